@@ -1,0 +1,1445 @@
+package unnamed;
+
+import com.ei.crazycricket.Main;
+
+import java.util.Timer;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.GameCanvas;
+import javax.microedition.lcdui.game.Sprite;
+
+/**
+ * Routes every key and pointer event to the panel of the screen numbered by game.currentScreen.
+ * Panels made by the create methods must exist before their screen is entered, because the
+ * handlers dereference them without null checks.
+ */
+public final class CricketCanvas extends GameCanvas {
+  public long lastUpdate;
+
+  private Main game;
+
+  private MainMenu menuPanel;
+  private ScrollableTextScreen popupE = null;
+  private ScrollableTextScreen popupF = null;
+  private ScrollableTextScreen popupG = null;
+  private ScoreTableView hintBox = null;
+  private ScoreTableView summaryBox = null;
+  private ScoreTableView resultBox = null;
+  private LevelMenu optionsPanel = null;
+  private ModeMenu helpPanel = null;
+  private TopicMenu scorePanel = null;
+  private ProfileMenu battingPanel = null;
+  private ProfilesScreen fieldingPanel = null;
+  private AutoRefreshMenu hudPanel = null;
+  private ProfileListMenu tossPanel = null;
+  private ResultsScreen teamPanel = null;
+  private ProfileMenu2 tutorialPanel = null;
+  private ScrollableTextScreen2 gameOverPanel = null;
+  private QuizScreen pitchPanel = null;
+
+  private DisclaimerView replayPanel;
+  private LoadingScreen controlPanel;
+  private SplashScreen splashScreen;
+  private InfoScreen pauseMenu;
+  private Sprite loadingSprite;
+  /**
+   * Volatile so a value latched by an input callback is visible to other threads without locking.
+   */
+  private volatile int keyState = 0;
+  private GameScreen screenFade = null;
+  private PointerGestureDetector touchOverlay;
+  private Timer renderTimer;
+  private Timer animTimer;
+  /**
+   * While true, all key, pointer and soft-key handling returns at once.
+   */
+  private boolean resizing = false;
+
+  public CricketCanvas(Main game) {
+    // Passing false keeps key events flowing to keyPressed in addition to getKeyStates polling.
+    super(false);
+    setFullScreenMode(true);
+    this.game = game;
+    Image imgLoadingSprite = Main.loadImage("loadinganim.png");
+    // Frame width equals the image height, so the strip is read as square frames laid side by
+    // side, e.g. 160x32 gives five 32x32 frames.
+    loadingSprite = new Sprite(imgLoadingSprite, imgLoadingSprite.getHeight(),
+                               imgLoadingSprite.getHeight());
+  }
+
+  /**
+   * Builds the always-present panels on the first show and reuses them later. Both timers are
+   * stopped in hideNotify, so they are restarted here; the key-poll loop only restarts when screen
+   * 16 was showing.
+   */
+  protected final void showNotify() {
+    if (menuPanel == null) {
+      menuPanel = new MainMenu(getWidth(), getHeight(), new MainMenuListener(this));
+    }
+    if (gameOverPanel == null) {
+      createGameOverPanel();
+    }
+    if (hudPanel == null) {
+      hudPanel = new AutoRefreshMenu(game, getWidth(), getHeight(), new TimerListener(this));
+    }
+    if (controlPanel == null) {
+      controlPanel = new LoadingScreen(getWidth(), getHeight(), hasPointerEvents(),
+                                       new IdleKeyHandler(this));
+    }
+    if (splashScreen == null) {
+      splashScreen = new DefaultSplashScreen(this, getWidth(), getHeight());
+    }
+    if (pauseMenu == null) {
+      pauseMenu = new InfoScreen(getWidth(), getHeight(), new MenuListener(this));
+    }
+    if (touchOverlay == null) {
+      touchOverlay = new PointerGestureDetector(getWidth(), getHeight(), new KeyActionHandler(this));
+    }
+
+    if (game.currentScreen == 1) {
+      showControls();
+    } else if (game.currentScreen == 16) {
+      startAnimLoop();
+    }
+    startRenderLoop();
+  }
+
+  protected final void hideNotify() {
+    stopRenderLoop();
+    stopAnimLoop();
+  }
+
+  protected final void sizeChanged(int w, int h) {
+    // Input stays blocked while the new width differs from menuPanel.splashWidth. Only a later
+    // sizeChanged call clears the flag.
+    if (menuPanel != null && menuPanel.splashWidth != w) {
+      resizing = true;
+    } else {
+      resizing = false;
+    }
+    if (menuPanel != null) {
+      menuPanel.setSize(w, h);
+    }
+    if (tossPanel != null) {
+      tossPanel.setSize(w, h);
+    }
+    if (tutorialPanel != null) {
+      tutorialPanel.setSize(w, h);
+    }
+    if (pitchPanel != null) {
+      pitchPanel.setSize(w, h);
+    }
+    if (optionsPanel != null) {
+      optionsPanel.setSize(w, h);
+    }
+    if (helpPanel != null) {
+      helpPanel.setSize(w, h);
+    }
+    if (hintBox != null) {
+      hintBox.setSize(w, h);
+    }
+    if (popupE != null) {
+      popupE.setSize(w, h);
+    }
+    if (popupF != null) {
+      popupF.setSize(w, h);
+    }
+    if (popupG != null) {
+      popupG.setSize(w, h);
+    }
+    if (summaryBox != null) {
+      summaryBox.setSize(w, h);
+    }
+    if (resultBox != null) {
+      resultBox.setSize(w, h);
+    }
+    if (teamPanel != null) {
+      teamPanel.setSize(w, h);
+    }
+    if (gameOverPanel != null) {
+      gameOverPanel.setSize(w, h);
+    }
+    if (replayPanel != null) {
+      replayPanel.setSize(w, h);
+    }
+    if (splashScreen != null) {
+      splashScreen.setSize(w, h);
+    }
+    if (hudPanel != null) {
+      hudPanel.setSize(w, h);
+    }
+    if (fieldingPanel != null) {
+      fieldingPanel.setSize(w, h);
+    }
+    if (controlPanel != null) {
+      controlPanel.setSize(w, h);
+    }
+    if (pauseMenu != null) {
+      pauseMenu.setSize(w, h);
+    }
+    if (scorePanel != null) {
+      scorePanel.setSize(w, h);
+    }
+    if (hudPanel != null) {
+      hudPanel.setSize(w, h);
+    }
+    if (teamPanel != null) {
+      teamPanel.setSize(w, h);
+    }
+    if (battingPanel != null) {
+      battingPanel.setSize(w, h);
+    }
+    // A fade screen that is no longer ready, as after leaving screen 16, is not resized.
+    if (screenFade != null && screenFade.ready) {
+      screenFade.setViewSize(w, h);
+    }
+    if (touchOverlay != null) {
+      touchOverlay.setSize(w, h);
+    }
+  }
+
+  /**
+   * Screen-specific handling runs first. Soft keys -7 and -6 are then checked for every screen.
+   */
+  protected final void keyPressed(int keyCode) {
+    if (resizing) {
+      return;
+    }
+    switch (game.currentScreen) {
+    default:
+      break;
+    case 1:
+      switch (getGameAction(keyCode)) {
+
+      case Canvas.UP: {
+
+        menuPanel.moveUp();
+      }
+
+      break;
+      case Canvas.DOWN: {
+
+        menuPanel.moveDown();
+      }
+
+      break;
+      case Canvas.FIRE: {
+
+        menuPanel.select();
+      }
+
+      break;
+      }
+
+      break;
+
+    case 7:
+      switch (getGameAction(keyCode)) {
+      case Canvas.UP: {
+
+        teamPanel.moveUp();
+      }
+
+      break;
+      case Canvas.DOWN: {
+        teamPanel.moveDown();
+      }
+      break;
+      case Canvas.FIRE: {
+
+        teamPanel.select();
+      }
+
+      break;
+      }
+
+      break;
+
+    case 6:
+      switch (getGameAction(keyCode)) {
+      case Canvas.UP: {
+
+        tossPanel.moveUp();
+      }
+
+      break;
+      case Canvas.DOWN: {
+        tossPanel.moveDown();
+      }
+      break;
+      case Canvas.FIRE: {
+
+        tossPanel.select();
+      }
+
+      break;
+      }
+
+      break;
+    case 10:
+      switch (getGameAction(keyCode)) {
+      case Canvas.UP: {
+        optionsPanel.moveUp();
+      }
+      break;
+      case Canvas.DOWN: {
+        optionsPanel.moveDown();
+      }
+      break;
+      case Canvas.FIRE: {
+
+        optionsPanel.select();
+      }
+
+      break;
+      }
+
+      break;
+
+    case 21:
+      switch (getGameAction(keyCode)) {
+      case Canvas.UP: {
+
+        controlPanel.moveUp();
+      }
+
+      break;
+      case Canvas.DOWN: {
+        controlPanel.moveDown();
+      }
+      break;
+      case Canvas.FIRE: {
+
+        controlPanel.select();
+      }
+
+      break;
+      }
+
+      break;
+
+    case 17:
+      switch (getGameAction(keyCode)) {
+      case Canvas.UP: {
+        tutorialPanel.moveUp();
+      }
+      break;
+      case Canvas.DOWN: {
+        tutorialPanel.moveDown();
+      }
+      break;
+      case Canvas.FIRE: {
+
+        tutorialPanel.select();
+      }
+
+      break;
+      }
+
+      break;
+
+    case 23:
+      switch (getGameAction(keyCode)) {
+      case Canvas.UP: {
+
+        hudPanel.moveUp();
+      }
+
+      break;
+      case Canvas.DOWN: {
+        hudPanel.moveDown();
+      }
+      break;
+      case Canvas.FIRE: {
+
+        hudPanel.select();
+      }
+
+      break;
+      }
+
+      break;
+
+    case 22:
+      switch (getGameAction(keyCode)) {
+      case Canvas.UP: {
+
+        pauseMenu.moveUp();
+      }
+
+      break;
+      case Canvas.DOWN: {
+        pauseMenu.moveDown();
+      }
+      break;
+      case Canvas.FIRE: {
+
+        pauseMenu.select();
+      }
+
+      break;
+      }
+
+      break;
+
+    case 2:
+      switch (getGameAction(keyCode)) {
+      case Canvas.UP: {
+
+        battingPanel.moveUp();
+      }
+
+      break;
+      case Canvas.DOWN: {
+        battingPanel.moveDown();
+      }
+      break;
+      case Canvas.FIRE: {
+
+        battingPanel.select();
+      }
+
+      break;
+      }
+
+      break;
+
+    case 15:
+      switch (getGameAction(keyCode)) {
+      case Canvas.UP: {
+        // Keeps the selection at index 1 or below, the index the quiz is shown at.
+        if (pitchPanel.getIndex() > 1) {
+          pitchPanel.moveUp();
+        }
+      }
+      break;
+      case Canvas.DOWN: {
+        pitchPanel.moveDown();
+      }
+      break;
+      case Canvas.FIRE: {
+
+        pitchPanel.select();
+      }
+
+      break;
+      }
+
+      break;
+
+    case 3:
+      switch (getGameAction(keyCode)) {
+      case Canvas.UP: {
+
+        fieldingPanel.moveUp();
+      }
+
+      break;
+      case Canvas.DOWN: {
+        fieldingPanel.moveDown();
+      }
+      break;
+      case Canvas.FIRE: {
+
+        fieldingPanel.select();
+      }
+
+      break;
+      }
+
+      break;
+
+    case 11:
+      switch (getGameAction(keyCode)) {
+      case Canvas.UP: {
+
+        helpPanel.moveUp();
+      }
+
+      break;
+      case Canvas.DOWN: {
+        helpPanel.moveDown();
+      }
+      break;
+      case Canvas.FIRE: {
+
+        helpPanel.select();
+      }
+
+      break;
+      }
+
+      break;
+
+    case 12:
+      switch (getGameAction(keyCode)) {
+      case Canvas.UP: {
+
+        scorePanel.moveUp();
+      }
+
+      break;
+      case Canvas.DOWN: {
+        scorePanel.moveDown();
+      }
+      break;
+      case Canvas.FIRE: {
+
+        scorePanel.select();
+      }
+
+      break;
+      }
+
+      break;
+
+    // These screens have no menu. The current key state is latched so a press is not lost between
+    // polls.
+    case 4:
+    case 5:
+
+    case 8:
+
+    case 9:
+
+    case 13:
+
+    case 14:
+
+    case 19:
+      keyState = getKeyStates();
+      break;
+    }
+
+    // soft keys
+    switch (keyCode) {
+    case -7:
+      navigateForward();
+      break;
+
+    case -6:
+      navigateBack();
+      return;
+
+    default:
+      break;
+    }
+  }
+
+  /**
+   * onPointer type 0 is press, 1 is drag and 2 is release. Screens without a panel record the
+   * press point on the gesture detector instead.
+   */
+  protected final void pointerPressed(int x, int y) {
+    if (resizing) {
+      return;
+    }
+    switch (game.currentScreen) {
+    case 6:
+      tossPanel.onPointer(0, x, y);
+      break;
+    case 10:
+      optionsPanel.onPointer(0, x, y);
+      break;
+    case 7:
+      teamPanel.onPointer(0, x, y);
+      break;
+    case 21:
+      controlPanel.onPointer(0, x, y);
+      break;
+    case 17:
+      tutorialPanel.onPointer(0, x, y);
+      break;
+    case 23:
+      hudPanel.onPointer(0, x, y);
+      break;
+    case 22:
+      pauseMenu.onPointer(0, x, y);
+      break;
+    case 2:
+      battingPanel.onPointer(0, x, y);
+      break;
+    case 15:
+      pitchPanel.onPointer(0, x, y);
+      break;
+    case 3:
+      fieldingPanel.onPointer(0, x, y);
+      break;
+    case 11:
+      helpPanel.onPointer(0, x, y);
+      break;
+    case 12:
+      scorePanel.onPointer(0, x, y);
+      break;
+    case 1:
+      menuPanel.onPointer(0, x, y);
+      break;
+    default:
+      touchOverlay.setAnchor(x, y);
+      break;
+    }
+  }
+
+  /**
+   * Screens without a panel ignore drags. The gesture detector only sees the press and the
+   * release.
+   */
+  protected final void pointerDragged(int x, int y) {
+    if (resizing) {
+      return;
+    }
+    switch (game.currentScreen) {
+    case 6:
+      tossPanel.onPointer(1, x, y);
+      break;
+    case 10:
+      optionsPanel.onPointer(1, x, y);
+      break;
+    case 7:
+      teamPanel.onPointer(1, x, y);
+      break;
+    case 21:
+      controlPanel.onPointer(1, x, y);
+      break;
+    case 17:
+      tutorialPanel.onPointer(1, x, y);
+      break;
+    case 23:
+      hudPanel.onPointer(1, x, y);
+      break;
+    case 22:
+      pauseMenu.onPointer(1, x, y);
+      break;
+    case 2:
+      battingPanel.onPointer(1, x, y);
+      break;
+    case 15:
+      pitchPanel.onPointer(1, x, y);
+      break;
+    case 3:
+      fieldingPanel.onPointer(1, x, y);
+      break;
+    case 11:
+      helpPanel.onPointer(1, x, y);
+      break;
+    case 12:
+      scorePanel.onPointer(1, x, y);
+      break;
+    case 1:
+      menuPanel.onPointer(1, x, y);
+      break;
+    }
+  }
+
+  /**
+   * Screens 1, 21 and 22 skip the edge-tap check, so edge taps only act on the other panel
+   * screens.
+   */
+  protected final void pointerReleased(int x, int y) {
+    if (resizing) {
+      return;
+    }
+    switch (game.currentScreen) {
+    case 6:
+      tossPanel.onPointer(2, x, y);
+      touchOverlay.handleEdgeTap(x, y);
+      break;
+    case 10:
+      optionsPanel.onPointer(2, x, y);
+      touchOverlay.handleEdgeTap(x, y);
+      break;
+    case 7:
+      teamPanel.onPointer(2, x, y);
+      touchOverlay.handleEdgeTap(x, y);
+      break;
+    case 21:
+      controlPanel.onPointer(2, x, y);
+      break;
+    case 17:
+      tutorialPanel.onPointer(2, x, y);
+      touchOverlay.handleEdgeTap(x, y);
+      break;
+    case 23:
+      hudPanel.onPointer(2, x, y);
+      touchOverlay.handleEdgeTap(x, y);
+      break;
+    case 22:
+      pauseMenu.onPointer(2, x, y);
+      break;
+    case 2:
+      battingPanel.onPointer(2, x, y);
+      touchOverlay.handleEdgeTap(x, y);
+      break;
+    case 15:
+      pitchPanel.onPointer(2, x, y);
+      touchOverlay.handleEdgeTap(x, y);
+      break;
+    case 3:
+      fieldingPanel.onPointer(2, x, y);
+      touchOverlay.handleEdgeTap(x, y);
+      break;
+    case 11:
+      helpPanel.onPointer(2, x, y);
+      touchOverlay.handleEdgeTap(x, y);
+      break;
+    case 12:
+      scorePanel.onPointer(2, x, y);
+      touchOverlay.handleEdgeTap(x, y);
+      break;
+    case 1:
+      menuPanel.onPointer(2, x, y);
+      break;
+    // Completes the gesture started at the anchor set in pointerPressed.
+    default:
+      touchOverlay.onPointerMove(x, y);
+      break;
+    }
+  }
+
+  /**
+   * Screens 2 to 5 do nothing while Main.busy. Otherwise each sets a load step and switches to the
+   * control screen before starting work.
+   */
+  private void navigateBack() {
+    if (resizing) {
+      return;
+    }
+    switch (game.currentScreen) {
+    case 2:
+      if (Main.busy) {
+        break;
+      }
+      game.loadStep = 12;
+      menuPanel.active = false;
+      hideControls();
+      setPhaseControls();
+      game.beginMenuLoad();
+      return;
+
+    case 3:
+      if (Main.busy) {
+        break;
+      }
+      game.loadStep = 14;
+      battingPanel.active = false;
+      setPhaseControls();
+      // These views belong to the current slot. They are dropped so they are rebuilt for the slot
+      // about to load.
+      summaryBox = null;
+      popupF = null;
+      fieldingPanel = null;
+      game.beginSlotLoad(game.selectedSlot);
+      return;
+
+    case 4:
+      if (Main.busy) {
+        break;
+      }
+      setPhaseControls();
+      popupF.clearLines();
+      game.refreshItemList(game.selectedSlot);
+      // Refreshed list is rebuilt from scratch, then scrolled back to the item that was selected.
+      popupF.scroll(game.selectedItem);
+      game.loadStep = 25;
+      keyState = 0;
+      return;
+
+    case 5:
+      if (Main.busy) {
+        break;
+      }
+      setPhaseControls();
+      game.refreshItemTable(game.selectedSlot);
+      summaryBox.setSize(game.selectedItem, Main.defaultChoice);
+      game.loadStep = 27;
+      return;
+
+    // Uses break rather than return, but nothing follows the switch, so the effect is the same.
+    case 7:
+      teamPanel.active = false;
+      showControls();
+      break;
+
+    case 8:
+      popupG.clearLines();
+      showControls();
+      return;
+
+    case 9:
+      showControls();
+      return;
+
+    case 12:
+      scorePanel.active = false;
+      showControls();
+      return;
+
+    case 13:
+      popupE.clearLines();
+      showControls();
+      return;
+
+    case 14:
+      showControls();
+      return;
+
+    // Ignored while results are showing or no question is visible, so one press cannot advance
+    // twice.
+    case 15: {
+      if (pitchPanel.resultPanel.isShowing() || !pitchPanel.questionPanel.isVisible()) {
+        break;
+      }
+      // On the last question, shows the score instead of advancing, e.g. questionCount 10 and
+      // questionIndex 9 shows correctCount out of 10.
+      if (game.questionIndex + 1 == game.questionCount) {
+        pitchPanel.questionPanel.hide();
+        pitchPanel.resultPanel.index = game.correctCount;
+        pitchPanel.resultPanel.total = game.questionCount;
+        pitchPanel.resultPanel.showResults();
+        return;
+      }
+      pitchPanel.questionPanel.hide();
+      game.questionIndex++;
+      pitchPanel.scrollToSelected();
+      pitchPanel.show(1);
+    }
+      return;
+
+    case 16:
+      screenFade.startRound();
+      return;
+
+    case 18:
+      showControls();
+      return;
+
+    default:
+      break;
+    }
+  }
+
+  /**
+   * Each case deactivates or clears the current screen's view before showing the next, so its show
+   * call is not skipped by a stale active flag.
+   */
+  private void navigateForward() {
+    if (resizing) {
+      return;
+    }
+    switch (game.currentScreen) {
+    case 2:
+      battingPanel.active = false;
+      showHud();
+      return;
+
+    case 20:
+      showControls();
+      return;
+
+    case 9:
+      showTeam();
+      return;
+
+    case 18:
+      showTutorial();
+      return;
+
+    case 19:
+      showControls();
+      return;
+
+    case 17:
+      hideTutorial();
+      showControls();
+      return;
+
+    case 7:
+      teamPanel.active = false;
+      showToss();
+      return;
+
+    case 8:
+      popupG.clearLines();
+      showTeam();
+      return;
+
+    case 5:
+      showFieldingPanel();
+      return;
+
+    case 4:
+      popupF.clearLines();
+      showFieldingPanel();
+      return;
+
+    case 3:
+      fieldingPanel.active = false;
+      showBatting();
+      return;
+
+    case 12:
+      hideScorePanel();
+      showHelp();
+      break;
+
+    case 13:
+      popupE.clearLines();
+      showScorePanel();
+      return;
+
+    case 14:
+      showScorePanel();
+      return;
+
+    case 23:
+      hudPanel.active = false;
+      showControls();
+      return;
+
+    case 22:
+      hidePauseMenu();
+      return;
+
+    case 6:
+      tossPanel.active = false;
+      showControls();
+      return;
+
+    case 11:
+      if (helpPanel.active) {
+        helpPanel.active = false;
+      }
+      showOptions();
+      return;
+
+    case 10:
+      if (optionsPanel.active) {
+        optionsPanel.active = false;
+      }
+      showControls();
+      return;
+
+    case 15:
+      hideTossWheel();
+      showControls();
+      return;
+
+    case 16:
+      // Both loops are cancelled before ready is cleared, so no tick runs against the fade screen
+      // while it is torn down. Only the render loop restarts, because the key-poll loop is used on
+      // screen 16 alone.
+      stopRenderLoop();
+      stopAnimLoop();
+      screenFade.ready = false;
+      showControls();
+      startRenderLoop();
+      return;
+
+    default:
+      break;
+    }
+  }
+
+  /**
+   * Any running loop is cancelled first so only one render timer ever exists. A cancelled Timer
+   * cannot be rescheduled, hence a new one each time. Ticks come every 50 ms, about 20 per second.
+   */
+  private void startRenderLoop() {
+    stopRenderLoop();
+    // One Graphics is fetched per start and shared by every tick of the task.
+    Graphics g = getGraphics();
+    renderTimer = new Timer();
+    renderTimer.schedule(new GameLoopTask(this, g), 0, 50);
+  }
+
+  /**
+   * Same restart rule as the render loop, at 25 ms, about 40 ticks per second.
+   */
+  private void startAnimLoop() {
+    stopAnimLoop();
+    animTimer = new Timer();
+    animTimer.schedule(new KeyPollTask(this), 0, 25);
+  }
+
+  // Falls back to the latched key state when no key is held; a latched 256 is reported only once.
+  public final int getKeyStates() {
+    int states;
+    if ((states = super.getKeyStates()) != 0) {
+      // A live key state supersedes the latch, so an older latched value is not replayed once keys
+      // are released.
+      keyState = 0;
+    } else {
+      states = keyState;
+      if (keyState == 256) {
+        keyState = 0;
+      }
+    }
+    return states;
+  }
+
+  private void stopRenderLoop() {
+    if (renderTimer != null) {
+      renderTimer.cancel();
+    }
+  }
+
+  private void stopAnimLoop() {
+    if (animTimer != null) {
+      animTimer.cancel();
+    }
+  }
+
+  public final void idle() {
+  }
+
+  /**
+   * The active flag stops a repeat call from showing the panel again. The screen number and key
+   * latch are still reset each time.
+   */
+  public final void showOptions() {
+    game.currentScreen = 10;
+    keyState = 0;
+    if (optionsPanel.active) {
+      return;
+    }
+    optionsPanel.show(0);
+    optionsPanel.active = true;
+  }
+
+  public final void showTutorial() {
+    game.currentScreen = 17;
+    if (tutorialPanel.active) {
+      return;
+    }
+    // The main menu is deactivated first, since both would otherwise be flagged active.
+    hideControls();
+    tutorialPanel.show(0);
+    tutorialPanel.active = true;
+  }
+
+  public final void showBatting() {
+    game.currentScreen = 2;
+    keyState = 0;
+    if (battingPanel.active) {
+      return;
+    }
+    battingPanel.show(0);
+    battingPanel.active = true;
+  }
+
+  public final void showToss() {
+    game.currentScreen = 6;
+    if (tossPanel.active) {
+      return;
+    }
+    tossPanel.show(0);
+    tossPanel.active = true;
+  }
+
+  public final void showHelp() {
+    game.currentScreen = 11;
+    keyState = 0;
+    if (helpPanel.active) {
+      return;
+    }
+    helpPanel.show(0);
+    helpPanel.active = true;
+  }
+
+  public final void hideTutorial() {
+    if (!tutorialPanel.active) {
+      return;
+    }
+    tutorialPanel.active = false;
+  }
+
+  public final void showControls() {
+    game.currentScreen = 1;
+    keyState = 0;
+    if (menuPanel.active) {
+      return;
+    }
+    // Starts at index -1 on pointer devices and 0 otherwise.
+    menuPanel.show(hasPointerEvents() ? -1 : 0);
+    menuPanel.active = true;
+  }
+
+  public final void hideControls() {
+    if (!menuPanel.active) {
+      return;
+    }
+    menuPanel.active = false;
+  }
+
+  /**
+   * Leaves the menu without activating another panel. Screen 19 is driven only by polled key
+   * state.
+   */
+  public final void showInterlude() {
+    game.currentScreen = 19;
+    keyState = 0;
+    hideControls();
+  }
+
+  /**
+   * Each create method replaces any existing panel of that kind at the current canvas size.
+   */
+  public final void createScorePanel() {
+    scorePanel = new TopicMenu(game, getWidth(), getHeight(), new ResultSelectListener(this));
+  }
+
+  public final void createFieldingPanel() {
+    fieldingPanel = new ProfilesScreen(game, getWidth(), getHeight(), new MenuSelectionHandler(this));
+  }
+
+  public final void createTeamPanel() {
+    teamPanel = new ResultsScreen(game, getWidth(), getHeight(), new MenuButtonHandler(this));
+  }
+
+  public final void createHelpPanel() {
+    helpPanel = new ModeMenu(game, getWidth(), getHeight(), new NameSelectListener(this));
+  }
+
+  public final void createOptionsPanel() {
+    optionsPanel = new LevelMenu(game, getWidth(), getHeight(), new ProfileSelectHandler(this));
+  }
+
+  public final void createGameOverPanel() {
+    gameOverPanel = new ScrollableTextScreen2(game, getWidth(), getHeight());
+  }
+
+  public final void createTutorialPanel() {
+    tutorialPanel = new ProfileMenu2(game, getWidth(), getHeight(), new LevelSelectListener(this));
+  }
+
+  public final void createBattingPanel() {
+    battingPanel = new ProfileMenu(game, getWidth(), getHeight(), new ProfileListener(this));
+  }
+
+  public final void createTossPanel() {
+    tossPanel = new ProfileListMenu(game, getWidth(), getHeight(), new ProfileSelectListener(this));
+  }
+
+  public final void hideScorePanel() {
+    if (!scorePanel.active) {
+      return;
+    }
+    scorePanel.active = false;
+  }
+
+  public final void hideFieldingPanel() {
+    if (!fieldingPanel.active) {
+      return;
+    }
+    fieldingPanel.active = false;
+  }
+
+  public final void hideTeamPanel() {
+    if (!teamPanel.active) {
+      return;
+    }
+    teamPanel.active = false;
+  }
+
+  public final void showScorePanel() {
+    game.currentScreen = 12;
+    keyState = 0;
+    if (scorePanel.active) {
+      return;
+    }
+    scorePanel.show(0);
+    scorePanel.active = true;
+  }
+
+  public final void showFieldingPanel() {
+    game.currentScreen = 3;
+    keyState = 0;
+    if (fieldingPanel.active) {
+      return;
+    }
+    fieldingPanel.show(0);
+    fieldingPanel.active = true;
+  }
+
+  public final void showHud() {
+    game.currentScreen = 23;
+    keyState = 0;
+    if (hudPanel.active) {
+      return;
+    }
+    hudPanel.show(0);
+    hudPanel.active = true;
+  }
+
+  public final void showTeam() {
+    game.currentScreen = 7;
+    keyState = 0;
+    if (teamPanel.active) {
+      return;
+    }
+    teamPanel.show(0);
+    teamPanel.active = true;
+  }
+
+  public final void setPhaseBowling() {
+    game.currentScreen = 13;
+  }
+
+  public final void setPhaseBatting() {
+    keyState = 0;
+    game.currentScreen = 4;
+  }
+
+  public final void setPhaseMenu() {
+    game.currentScreen = 8;
+    keyState = 0;
+  }
+
+  /**
+   * The quiz is prepared before the screen is built, so the new screen sees the prepared game
+   * state.
+   */
+  public final void createPitchPanel() {
+    game.prepareQuiz();
+    pitchPanel = new QuizScreen(game, getWidth(), getHeight(), hasPointerEvents(),
+                                    new AnswerListener(this));
+  }
+
+  public final void showTossWheel() {
+    game.currentScreen = 15;
+    if (pitchPanel.active) {
+      return;
+    }
+    pitchPanel.show(1);
+    pitchPanel.active = true;
+  }
+
+  /**
+   * Both quiz sub-panels are hidden even when the panel is already inactive.
+   */
+  public final void hideTossWheel() {
+    pitchPanel.questionPanel.hide();
+    pitchPanel.resultPanel.hide();
+    if (!pitchPanel.active) {
+      return;
+    }
+    pitchPanel.active = false;
+  }
+
+  /**
+   * Marks the control panel active without calling show.
+   */
+  public final void setPhaseControls() {
+    game.currentScreen = 21;
+    controlPanel.active = true;
+  }
+
+  public final void setPhaseResult() {
+    game.currentScreen = 20;
+  }
+
+  public final void hidePauseMenu() {
+    pauseMenu.active = false;
+  }
+
+  static Main getGame(CricketCanvas canvas) {
+    return canvas.game;
+  }
+
+  static LoadingScreen getControlPanel(CricketCanvas canvas) {
+    return canvas.controlPanel;
+  }
+
+  static LevelMenu getOptionsPanel(CricketCanvas canvas) {
+    return canvas.optionsPanel;
+  }
+
+  static ProfileMenu2 getTutorialPanel(CricketCanvas canvas) {
+    return canvas.tutorialPanel;
+  }
+
+  /**
+   * The panel argument is unused. Null is returned so a caller can clear the field inside an
+   * expression.
+   */
+  static ProfileMenu clearBattingPanel(CricketCanvas canvas, ProfileMenu panel) {
+    canvas.battingPanel = null;
+    return null;
+  }
+
+  static ProfileListMenu getTossPanel(CricketCanvas canvas) {
+    return canvas.tossPanel;
+  }
+
+  static ModeMenu getHelpPanel(CricketCanvas canvas) {
+    return canvas.helpPanel;
+  }
+
+  static ScoreTableView getHintBox(CricketCanvas canvas) {
+    return canvas.hintBox;
+  }
+
+  /**
+   * The stored value is returned so the call can be used inside an expression, as with the other
+   * setters here.
+   */
+  static ScoreTableView setHintBox(CricketCanvas canvas, ScoreTableView box) {
+    canvas.hintBox = box;
+    return box;
+  }
+
+  static ScrollableTextScreen getPopupE(CricketCanvas canvas) {
+    return canvas.popupE;
+  }
+
+  static ScrollableTextScreen setPopupE(CricketCanvas canvas, ScrollableTextScreen popup) {
+    canvas.popupE = popup;
+    return popup;
+  }
+
+  static TopicMenu getScorePanel(CricketCanvas canvas) {
+    return canvas.scorePanel;
+  }
+
+  static ScoreTableView getSummaryBox(CricketCanvas canvas) {
+    return canvas.summaryBox;
+  }
+
+  static ScoreTableView setSummaryBox(CricketCanvas canvas, ScoreTableView box) {
+    canvas.summaryBox = box;
+    return box;
+  }
+
+  static ScrollableTextScreen getPopupF(CricketCanvas canvas) {
+    return canvas.popupF;
+  }
+
+  static ScrollableTextScreen setPopupF(CricketCanvas canvas, ScrollableTextScreen popup) {
+    canvas.popupF = popup;
+    return popup;
+  }
+
+  static ProfilesScreen getFieldingPanel(CricketCanvas canvas) {
+    return canvas.fieldingPanel;
+  }
+
+  static ScoreTableView getResultBox(CricketCanvas canvas) {
+    return canvas.resultBox;
+  }
+
+  static ScoreTableView setResultBox(CricketCanvas canvas, ScoreTableView box) {
+    canvas.resultBox = box;
+    return box;
+  }
+
+  static ScrollableTextScreen getPopupG(CricketCanvas canvas) {
+    return canvas.popupG;
+  }
+
+  static ScrollableTextScreen setPopupG(CricketCanvas canvas, ScrollableTextScreen popup) {
+    canvas.popupG = popup;
+    return popup;
+  }
+
+  static ResultsScreen getTeamPanel(CricketCanvas canvas) {
+    return canvas.teamPanel;
+  }
+
+  static QuizScreen getPitchPanel(CricketCanvas canvas) {
+    return canvas.pitchPanel;
+  }
+
+  static int setKeyState(CricketCanvas canvas, int state) {
+    canvas.keyState = state;
+    return state;
+  }
+
+  // Draws the loading animation centred on screen while a load step is running.
+  static void drawLoading(CricketCanvas canvas, Graphics g) {
+    // Nothing is drawn when loadStep is -1 or 100. Each call draws the current frame and advances
+    // one frame.
+    if (canvas.game.loadStep != -1 && canvas.game.loadStep != 100) {
+      // Frames are square, so width also serves as height. A 240x320 screen with 32-pixel frames
+      // places it at (104, 144).
+      canvas.loadingSprite.setPosition(canvas.getWidth() / 2 - canvas.loadingSprite.getWidth() / 2,
+                                       canvas.getHeight() / 2 - canvas.loadingSprite.getWidth() / 2);
+      canvas.loadingSprite.paint(g);
+      canvas.loadingSprite.nextFrame();
+    }
+  }
+
+  static DisclaimerView getReplayPanel(CricketCanvas canvas) {
+    return canvas.replayPanel;
+  }
+
+  static ScrollableTextScreen2 getGameOverPanel(CricketCanvas canvas) {
+    return canvas.gameOverPanel;
+  }
+
+  static AutoRefreshMenu getHudPanel(CricketCanvas canvas) {
+    return canvas.hudPanel;
+  }
+
+  static ProfileMenu getBattingPanel(CricketCanvas canvas) {
+    return canvas.battingPanel;
+  }
+
+  static GameScreen getScreenFade(CricketCanvas canvas) {
+    return canvas.screenFade;
+  }
+
+  static SplashScreen getSplashScreen(CricketCanvas canvas) {
+    return canvas.splashScreen;
+  }
+
+  static MainMenu getMenuPanel(CricketCanvas canvas) {
+    return canvas.menuPanel;
+  }
+
+  /**
+   * A new fade screen is built on every call. Key polling runs only while screen 16 is current.
+   */
+  static void startScreenFade(CricketCanvas canvas) {
+    canvas.screenFade = new GameScreen(canvas.getWidth(), canvas.getHeight());
+    canvas.screenFade.startRound();
+    canvas.screenFade.running = true;
+    canvas.screenFade.ready = true;
+    canvas.game.currentScreen = 16;
+    canvas.keyState = 0;
+    canvas.startAnimLoop();
+  }
+
+  static void createReplayPanel(CricketCanvas canvas) {
+    canvas.replayPanel = new DisclaimerView(canvas.getWidth(), canvas.getHeight());
+  }
+
+  static void setPhaseSummary(CricketCanvas canvas) {
+    canvas.game.currentScreen = 14;
+    canvas.keyState = 0;
+  }
+
+  static ModeMenu clearHelpPanel(CricketCanvas canvas, ModeMenu panel) {
+    canvas.helpPanel = null;
+    return null;
+  }
+
+  static ProfilesScreen clearFieldingPanel(CricketCanvas canvas, ProfilesScreen panel) {
+    canvas.fieldingPanel = null;
+    return null;
+  }
+
+  static ResultsScreen clearTeamPanel(CricketCanvas canvas, ResultsScreen panel) {
+    canvas.teamPanel = null;
+    return null;
+  }
+
+  static void triggerBack(CricketCanvas canvas) {
+    canvas.navigateBack();
+  }
+
+  static void triggerForward(CricketCanvas canvas) {
+    canvas.navigateForward();
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+// no-op key handler
+final class IdleKeyHandler implements KeyHandler
+{
+    IdleKeyHandler(CricketCanvas canvas)
+    {
+    }
+
+    /**
+     * Ignores every key index.
+     */
+    public final void onKey(int index)
+    {
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.TimerTask;
+
+/**
+ * TimerTask that forwards the canvas key states to the bowler while it is
+ * ready and its round is active.
+ */
+
+final class KeyPollTask extends TimerTask {
+
+    private final CricketCanvas game;
+
+    KeyPollTask(final CricketCanvas game) {
+        super();
+        this.game = game;
+    }
+
+    @Override
+    public final void run() {
+        // The bowler must be non-null, ready and in an active round, or the key states are not
+        // passed on.
+        if (CricketCanvas.getBowler(this.game) != null && CricketCanvas.getBowler(this.game).ready && CricketCanvas.getBowler(this.game).roundActive) {
+            CricketCanvas.getBowler(this.game).update(this.game.getKeyStates());
+        }
+    }
+}
