@@ -14,37 +14,37 @@ final class AnswerListener implements KeyHandler {
 	public final void onSelect(int action) {
 		// Other actions are ignored.
 		if (action > 0 && action <= 5) {
-			if (CricketCanvas.quizScreen(vs).resultPanel.isVisible()) {
-				vs.finishQuiz();
+			if (CricketCanvas.getPitchPanel(vs).resultPanel.isVisibleDummy()) {
+				CricketCanvas.triggerForward(vs);
 				return;
 			}
 
-			if (CricketCanvas.quizScreen(vs).questionPanel.isVisible()) {
+			if (CricketCanvas.getPitchPanel(vs).questionPanel.isVisibleDummy()) {
 				// After the last question the result panel takes the count of correct answers and
 				// the question count.
-				if ((CricketCanvas.gameScreen(vs).questionIndex + 1) == CricketCanvas.gameScreen(vs).questionCount) {
-					CricketCanvas.quizScreen(vs).questionPanel.hide();
-					CricketCanvas.quizScreen(vs).resultPanel.score = CricketCanvas.gameScreen(vs).correctCount;
-					CricketCanvas.quizScreen(vs).resultPanel.total = CricketCanvas.gameScreen(vs).questionCount;
-					CricketCanvas.quizScreen(vs).resultPanel.show();
+				if ((CricketCanvas.getGame(vs).position + 1) == CricketCanvas.getGame(vs).questionCount) {
+					CricketCanvas.getPitchPanel(vs).questionPanel.hide();
+					CricketCanvas.getPitchPanel(vs).resultPanel.score = CricketCanvas.getGame(vs).answered;
+					CricketCanvas.getPitchPanel(vs).resultPanel.total = CricketCanvas.getGame(vs).questionCount;
+					CricketCanvas.getPitchPanel(vs).resultPanel.show();
 					return;
 				}
 			} else {
-				CricketCanvas.quizScreen(vs).questionPanel.correctAnswer =
-				CricketCanvas.gameScreen(vs).questions[CricketCanvas.gameScreen(vs).questionIndex].answer;
+				CricketCanvas.getPitchPanel(vs).questionPanel.correctAnswer =
+				CricketCanvas.getGame(vs).selectedItems[CricketCanvas.getGame(vs).position].answer;
 
 				// Action n picks option n-1; fewer options than the key pressed throws.
-				CricketCanvas.quizScreen(vs).questionPanel.selectedOption = CricketCanvas.gameScreen(vs).questions[CricketCanvas.gameScreen(vs).questionIndex].
+				CricketCanvas.getPitchPanel(vs).questionPanel.answer = CricketCanvas.getGame(vs).selectedItems[CricketCanvas.getGame(vs).position].
 				options[action - 1];
 
 			
 				// A match counts only on exact string equality with the answer.
-				if (0 == CricketCanvas.quizScreen(vs).questionPanel.selectedOption
-						.compareTo(CricketCanvas.quizScreen(vs).questionPanel.correctAnswer)) {
-					CricketCanvas.gameScreen(vs).correctCount++;
+				if (0 == CricketCanvas.getPitchPanel(vs).questionPanel.answer
+						.compareTo(CricketCanvas.getPitchPanel(vs).questionPanel.correctAnswer)) {
+					CricketCanvas.getGame(vs).answered++;
 				}
 
-				CricketCanvas.quizScreen(vs).questionPanel.show();
+				CricketCanvas.getPitchPanel(vs).questionPanel.show();
 
 				return;
 			}

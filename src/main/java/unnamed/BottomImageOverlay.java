@@ -61,6 +61,6 @@ public final class BottomImageOverlay extends Overlay {
         g.getFont().getHeight();
         // Because the anchor is BOTTOM at y = adj minus the image height, the image sits one full
         // image height above the bottom edge. screen must not be null, or this throws.
-        g.drawImage(this.screen.footerImage, w / 2, adj - this.screen.footerImage.getHeight(), Graphics.BOTTOM | Graphics.HCENTER);
+        g.drawImage(this.screen.outImage, w / 2, adj - this.screen.outImage.getHeight(), Graphics.BOTTOM | Graphics.HCENTER);
     }
 }

@@ -215,19 +215,19 @@ public final class CricketCanvas extends GameCanvas {
 
       case Canvas.UP: {
 
-        menuPanel.moveUp();
+        menuPanel.selectPrevious();
       }
 
       break;
       case Canvas.DOWN: {
 
-        menuPanel.moveDown();
+        menuPanel.selectNext();
       }
 
       break;
       case Canvas.FIRE: {
 
-        menuPanel.select();
+        menuPanel.fireSelected();
       }
 
       break;
@@ -239,17 +239,17 @@ public final class CricketCanvas extends GameCanvas {
       switch (getGameAction(keyCode)) {
       case Canvas.UP: {
 
-        teamPanel.moveUp();
+        teamPanel.selectPrevious();
       }
 
       break;
       case Canvas.DOWN: {
-        teamPanel.moveDown();
+        teamPanel.selectNext();
       }
       break;
       case Canvas.FIRE: {
 
-        teamPanel.select();
+        teamPanel.fireSelected();
       }
 
       break;
@@ -261,17 +261,17 @@ public final class CricketCanvas extends GameCanvas {
       switch (getGameAction(keyCode)) {
       case Canvas.UP: {
 
-        tossPanel.moveUp();
+        tossPanel.selectPrevious();
       }
 
       break;
       case Canvas.DOWN: {
-        tossPanel.moveDown();
+        tossPanel.selectNext();
       }
       break;
       case Canvas.FIRE: {
 
-        tossPanel.select();
+        tossPanel.fireSelected();
       }
 
       break;
@@ -281,16 +281,16 @@ public final class CricketCanvas extends GameCanvas {
     case 10:
       switch (getGameAction(keyCode)) {
       case Canvas.UP: {
-        optionsPanel.moveUp();
+        optionsPanel.selectPrevious();
       }
       break;
       case Canvas.DOWN: {
-        optionsPanel.moveDown();
+        optionsPanel.selectNext();
       }
       break;
       case Canvas.FIRE: {
 
-        optionsPanel.select();
+        optionsPanel.fireSelected();
       }
 
       break;
@@ -302,17 +302,17 @@ public final class CricketCanvas extends GameCanvas {
       switch (getGameAction(keyCode)) {
       case Canvas.UP: {
 
-        controlPanel.moveUp();
+        controlPanel.selectPrevious();
       }
 
       break;
       case Canvas.DOWN: {
-        controlPanel.moveDown();
+        controlPanel.selectNext();
       }
       break;
       case Canvas.FIRE: {
 
-        controlPanel.select();
+        controlPanel.fireSelected();
       }
 
       break;
@@ -323,16 +323,16 @@ public final class CricketCanvas extends GameCanvas {
     case 17:
       switch (getGameAction(keyCode)) {
       case Canvas.UP: {
-        tutorialPanel.moveUp();
+        tutorialPanel.selectPrevious();
       }
       break;
       case Canvas.DOWN: {
-        tutorialPanel.moveDown();
+        tutorialPanel.selectNext();
       }
       break;
       case Canvas.FIRE: {
 
-        tutorialPanel.select();
+        tutorialPanel.fireSelected();
       }
 
       break;
@@ -344,17 +344,17 @@ public final class CricketCanvas extends GameCanvas {
       switch (getGameAction(keyCode)) {
       case Canvas.UP: {
 
-        hudPanel.moveUp();
+        hudPanel.selectPrevious();
       }
 
       break;
       case Canvas.DOWN: {
-        hudPanel.moveDown();
+        hudPanel.selectNext();
       }
       break;
       case Canvas.FIRE: {
 
-        hudPanel.select();
+        hudPanel.fireSelected();
       }
 
       break;
@@ -366,17 +366,17 @@ public final class CricketCanvas extends GameCanvas {
       switch (getGameAction(keyCode)) {
       case Canvas.UP: {
 
-        pauseMenu.moveUp();
+        pauseMenu.selectPrevious();
       }
 
       break;
       case Canvas.DOWN: {
-        pauseMenu.moveDown();
+        pauseMenu.selectNext();
       }
       break;
       case Canvas.FIRE: {
 
-        pauseMenu.select();
+        pauseMenu.fireSelected();
       }
 
       break;
@@ -388,17 +388,17 @@ public final class CricketCanvas extends GameCanvas {
       switch (getGameAction(keyCode)) {
       case Canvas.UP: {
 
-        battingPanel.moveUp();
+        battingPanel.selectPrevious();
       }
 
       break;
       case Canvas.DOWN: {
-        battingPanel.moveDown();
+        battingPanel.selectNext();
       }
       break;
       case Canvas.FIRE: {
 
-        battingPanel.select();
+        battingPanel.fireSelected();
       }
 
       break;
@@ -410,18 +410,18 @@ public final class CricketCanvas extends GameCanvas {
       switch (getGameAction(keyCode)) {
       case Canvas.UP: {
         // Keeps the selection at index 1 or below, the index the quiz is shown at.
-        if (pitchPanel.getIndex() > 1) {
-          pitchPanel.moveUp();
+        if (pitchPanel.getSelected() > 1) {
+          pitchPanel.selectPrevious();
         }
       }
       break;
       case Canvas.DOWN: {
-        pitchPanel.moveDown();
+        pitchPanel.selectNext();
       }
       break;
       case Canvas.FIRE: {
 
-        pitchPanel.select();
+        pitchPanel.fireSelected();
       }
 
       break;
@@ -433,17 +433,17 @@ public final class CricketCanvas extends GameCanvas {
       switch (getGameAction(keyCode)) {
       case Canvas.UP: {
 
-        fieldingPanel.moveUp();
+        fieldingPanel.selectPrevious();
       }
 
       break;
       case Canvas.DOWN: {
-        fieldingPanel.moveDown();
+        fieldingPanel.selectNext();
       }
       break;
       case Canvas.FIRE: {
 
-        fieldingPanel.select();
+        fieldingPanel.fireSelected();
       }
 
       break;
@@ -455,17 +455,17 @@ public final class CricketCanvas extends GameCanvas {
       switch (getGameAction(keyCode)) {
       case Canvas.UP: {
 
-        helpPanel.moveUp();
+        helpPanel.selectPrevious();
       }
 
       break;
       case Canvas.DOWN: {
-        helpPanel.moveDown();
+        helpPanel.selectNext();
       }
       break;
       case Canvas.FIRE: {
 
-        helpPanel.select();
+        helpPanel.fireSelected();
       }
 
       break;
@@ -477,17 +477,17 @@ public final class CricketCanvas extends GameCanvas {
       switch (getGameAction(keyCode)) {
       case Canvas.UP: {
 
-        scorePanel.moveUp();
+        scorePanel.selectPrevious();
       }
 
       break;
       case Canvas.DOWN: {
-        scorePanel.moveDown();
+        scorePanel.selectNext();
       }
       break;
       case Canvas.FIRE: {
 
-        scorePanel.select();
+        scorePanel.fireSelected();
       }
 
       break;
@@ -538,43 +538,43 @@ public final class CricketCanvas extends GameCanvas {
     }
     switch (game.currentScreen) {
     case 6:
-      tossPanel.onPointer(0, x, y);
+      tossPanel.handleEvent(0, x, y);
       break;
     case 10:
-      optionsPanel.onPointer(0, x, y);
+      optionsPanel.handleEvent(0, x, y);
       break;
     case 7:
-      teamPanel.onPointer(0, x, y);
+      teamPanel.handleEvent(0, x, y);
       break;
     case 21:
-      controlPanel.onPointer(0, x, y);
+      controlPanel.handleEvent(0, x, y);
       break;
     case 17:
-      tutorialPanel.onPointer(0, x, y);
+      tutorialPanel.handleEvent(0, x, y);
       break;
     case 23:
-      hudPanel.onPointer(0, x, y);
+      hudPanel.handleEvent(0, x, y);
       break;
     case 22:
-      pauseMenu.onPointer(0, x, y);
+      pauseMenu.handleEvent(0, x, y);
       break;
     case 2:
-      battingPanel.onPointer(0, x, y);
+      battingPanel.handleEvent(0, x, y);
       break;
     case 15:
-      pitchPanel.onPointer(0, x, y);
+      pitchPanel.handleEvent(0, x, y);
       break;
     case 3:
-      fieldingPanel.onPointer(0, x, y);
+      fieldingPanel.handleEvent(0, x, y);
       break;
     case 11:
-      helpPanel.onPointer(0, x, y);
+      helpPanel.handleEvent(0, x, y);
       break;
     case 12:
-      scorePanel.onPointer(0, x, y);
+      scorePanel.handleEvent(0, x, y);
       break;
     case 1:
-      menuPanel.onPointer(0, x, y);
+      menuPanel.handleEvent(0, x, y);
       break;
     default:
       touchOverlay.setAnchor(x, y);
@@ -592,43 +592,43 @@ public final class CricketCanvas extends GameCanvas {
     }
     switch (game.currentScreen) {
     case 6:
-      tossPanel.onPointer(1, x, y);
+      tossPanel.handleEvent(1, x, y);
       break;
     case 10:
-      optionsPanel.onPointer(1, x, y);
+      optionsPanel.handleEvent(1, x, y);
       break;
     case 7:
-      teamPanel.onPointer(1, x, y);
+      teamPanel.handleEvent(1, x, y);
       break;
     case 21:
-      controlPanel.onPointer(1, x, y);
+      controlPanel.handleEvent(1, x, y);
       break;
     case 17:
-      tutorialPanel.onPointer(1, x, y);
+      tutorialPanel.handleEvent(1, x, y);
       break;
     case 23:
-      hudPanel.onPointer(1, x, y);
+      hudPanel.handleEvent(1, x, y);
       break;
     case 22:
-      pauseMenu.onPointer(1, x, y);
+      pauseMenu.handleEvent(1, x, y);
       break;
     case 2:
-      battingPanel.onPointer(1, x, y);
+      battingPanel.handleEvent(1, x, y);
       break;
     case 15:
-      pitchPanel.onPointer(1, x, y);
+      pitchPanel.handleEvent(1, x, y);
       break;
     case 3:
-      fieldingPanel.onPointer(1, x, y);
+      fieldingPanel.handleEvent(1, x, y);
       break;
     case 11:
-      helpPanel.onPointer(1, x, y);
+      helpPanel.handleEvent(1, x, y);
       break;
     case 12:
-      scorePanel.onPointer(1, x, y);
+      scorePanel.handleEvent(1, x, y);
       break;
     case 1:
-      menuPanel.onPointer(1, x, y);
+      menuPanel.handleEvent(1, x, y);
       break;
     }
   }
@@ -643,53 +643,53 @@ public final class CricketCanvas extends GameCanvas {
     }
     switch (game.currentScreen) {
     case 6:
-      tossPanel.onPointer(2, x, y);
+      tossPanel.handleEvent(2, x, y);
       touchOverlay.handleEdgeTap(x, y);
       break;
     case 10:
-      optionsPanel.onPointer(2, x, y);
+      optionsPanel.handleEvent(2, x, y);
       touchOverlay.handleEdgeTap(x, y);
       break;
     case 7:
-      teamPanel.onPointer(2, x, y);
+      teamPanel.handleEvent(2, x, y);
       touchOverlay.handleEdgeTap(x, y);
       break;
     case 21:
-      controlPanel.onPointer(2, x, y);
+      controlPanel.handleEvent(2, x, y);
       break;
     case 17:
-      tutorialPanel.onPointer(2, x, y);
+      tutorialPanel.handleEvent(2, x, y);
       touchOverlay.handleEdgeTap(x, y);
       break;
     case 23:
-      hudPanel.onPointer(2, x, y);
+      hudPanel.handleEvent(2, x, y);
       touchOverlay.handleEdgeTap(x, y);
       break;
     case 22:
-      pauseMenu.onPointer(2, x, y);
+      pauseMenu.handleEvent(2, x, y);
       break;
     case 2:
-      battingPanel.onPointer(2, x, y);
+      battingPanel.handleEvent(2, x, y);
       touchOverlay.handleEdgeTap(x, y);
       break;
     case 15:
-      pitchPanel.onPointer(2, x, y);
+      pitchPanel.handleEvent(2, x, y);
       touchOverlay.handleEdgeTap(x, y);
       break;
     case 3:
-      fieldingPanel.onPointer(2, x, y);
+      fieldingPanel.handleEvent(2, x, y);
       touchOverlay.handleEdgeTap(x, y);
       break;
     case 11:
-      helpPanel.onPointer(2, x, y);
+      helpPanel.handleEvent(2, x, y);
       touchOverlay.handleEdgeTap(x, y);
       break;
     case 12:
-      scorePanel.onPointer(2, x, y);
+      scorePanel.handleEvent(2, x, y);
       touchOverlay.handleEdgeTap(x, y);
       break;
     case 1:
-      menuPanel.onPointer(2, x, y);
+      menuPanel.handleEvent(2, x, y);
       break;
     // Completes the gesture started at the anchor set in pointerPressed.
     default:
@@ -711,26 +711,26 @@ public final class CricketCanvas extends GameCanvas {
       if (Main.busy) {
         break;
       }
-      game.loadStep = 12;
-      menuPanel.active = false;
+      game.stage = 12;
+      menuPanel.visible = false;
       hideControls();
       setPhaseControls();
-      game.beginMenuLoad();
+      game.loadScores();
       return;
 
     case 3:
       if (Main.busy) {
         break;
       }
-      game.loadStep = 14;
-      battingPanel.active = false;
+      game.stage = 14;
+      battingPanel.visible = false;
       setPhaseControls();
       // These views belong to the current slot. They are dropped so they are rebuilt for the slot
       // about to load.
       summaryBox = null;
       popupF = null;
       fieldingPanel = null;
-      game.beginSlotLoad(game.selectedSlot);
+      game.loadMatch(game.selectedSlot);
       return;
 
     case 4:
@@ -739,10 +739,10 @@ public final class CricketCanvas extends GameCanvas {
       }
       setPhaseControls();
       popupF.clearLines();
-      game.refreshItemList(game.selectedSlot);
+      game.loadMatchBowling(game.selectedSlot);
       // Refreshed list is rebuilt from scratch, then scrolled back to the item that was selected.
-      popupF.scroll(game.selectedItem);
-      game.loadStep = 25;
+      popupF.setText(game.matchText);
+      game.stage = 25;
       keyState = 0;
       return;
 
@@ -751,14 +751,14 @@ public final class CricketCanvas extends GameCanvas {
         break;
       }
       setPhaseControls();
-      game.refreshItemTable(game.selectedSlot);
-      summaryBox.setSize(game.selectedItem, Main.defaultChoice);
-      game.loadStep = 27;
+      game.loadMatchSummary(game.selectedSlot);
+      summaryBox.load(game.matchText, Main.selected);
+      game.stage = 27;
       return;
 
     // Uses break rather than return, but nothing follows the switch, so the effect is the same.
     case 7:
-      teamPanel.active = false;
+      teamPanel.visible = false;
       showControls();
       break;
 
@@ -772,7 +772,7 @@ public final class CricketCanvas extends GameCanvas {
       return;
 
     case 12:
-      scorePanel.active = false;
+      scorePanel.visible = false;
       showControls();
       return;
 
@@ -788,22 +788,22 @@ public final class CricketCanvas extends GameCanvas {
     // Ignored while results are showing or no question is visible, so one press cannot advance
     // twice.
     case 15: {
-      if (pitchPanel.resultPanel.isShowing() || !pitchPanel.questionPanel.isVisible()) {
+      if (pitchPanel.resultPanel.isVisibleDummy() || !pitchPanel.questionPanel.isVisibleDummy()) {
         break;
       }
       // On the last question, shows the score instead of advancing, e.g. questionCount 10 and
       // questionIndex 9 shows correctCount out of 10.
-      if (game.questionIndex + 1 == game.questionCount) {
+      if (game.position + 1 == game.questionCount) {
         pitchPanel.questionPanel.hide();
-        pitchPanel.resultPanel.index = game.correctCount;
+        pitchPanel.resultPanel.score = game.answered;
         pitchPanel.resultPanel.total = game.questionCount;
-        pitchPanel.resultPanel.showResults();
+        pitchPanel.resultPanel.show();
         return;
       }
       pitchPanel.questionPanel.hide();
-      game.questionIndex++;
+      game.position++;
       pitchPanel.scrollToSelected();
-      pitchPanel.show(1);
+      pitchPanel.setSelected(1);
     }
       return;
 
@@ -830,7 +830,7 @@ public final class CricketCanvas extends GameCanvas {
     }
     switch (game.currentScreen) {
     case 2:
-      battingPanel.active = false;
+      battingPanel.visible = false;
       showHud();
       return;
 
@@ -856,7 +856,7 @@ public final class CricketCanvas extends GameCanvas {
       return;
 
     case 7:
-      teamPanel.active = false;
+      teamPanel.visible = false;
       showToss();
       return;
 
@@ -875,7 +875,7 @@ public final class CricketCanvas extends GameCanvas {
       return;
 
     case 3:
-      fieldingPanel.active = false;
+      fieldingPanel.visible = false;
       showBatting();
       return;
 
@@ -894,7 +894,7 @@ public final class CricketCanvas extends GameCanvas {
       return;
 
     case 23:
-      hudPanel.active = false;
+      hudPanel.visible = false;
       showControls();
       return;
 
@@ -903,20 +903,20 @@ public final class CricketCanvas extends GameCanvas {
       return;
 
     case 6:
-      tossPanel.active = false;
+      tossPanel.visible = false;
       showControls();
       return;
 
     case 11:
-      if (helpPanel.active) {
-        helpPanel.active = false;
+      if (helpPanel.visible) {
+        helpPanel.visible = false;
       }
       showOptions();
       return;
 
     case 10:
-      if (optionsPanel.active) {
-        optionsPanel.active = false;
+      if (optionsPanel.visible) {
+        optionsPanel.visible = false;
       }
       showControls();
       return;
@@ -1001,76 +1001,76 @@ public final class CricketCanvas extends GameCanvas {
   public final void showOptions() {
     game.currentScreen = 10;
     keyState = 0;
-    if (optionsPanel.active) {
+    if (optionsPanel.visible) {
       return;
     }
-    optionsPanel.show(0);
-    optionsPanel.active = true;
+    optionsPanel.setSelected(0);
+    optionsPanel.visible = true;
   }
 
   public final void showTutorial() {
     game.currentScreen = 17;
-    if (tutorialPanel.active) {
+    if (tutorialPanel.visible) {
       return;
     }
     // The main menu is deactivated first, since both would otherwise be flagged active.
     hideControls();
-    tutorialPanel.show(0);
-    tutorialPanel.active = true;
+    tutorialPanel.setSelected(0);
+    tutorialPanel.visible = true;
   }
 
   public final void showBatting() {
     game.currentScreen = 2;
     keyState = 0;
-    if (battingPanel.active) {
+    if (battingPanel.visible) {
       return;
     }
-    battingPanel.show(0);
-    battingPanel.active = true;
+    battingPanel.setSelected(0);
+    battingPanel.visible = true;
   }
 
   public final void showToss() {
     game.currentScreen = 6;
-    if (tossPanel.active) {
+    if (tossPanel.visible) {
       return;
     }
-    tossPanel.show(0);
-    tossPanel.active = true;
+    tossPanel.setSelected(0);
+    tossPanel.visible = true;
   }
 
   public final void showHelp() {
     game.currentScreen = 11;
     keyState = 0;
-    if (helpPanel.active) {
+    if (helpPanel.visible) {
       return;
     }
-    helpPanel.show(0);
-    helpPanel.active = true;
+    helpPanel.setSelected(0);
+    helpPanel.visible = true;
   }
 
   public final void hideTutorial() {
-    if (!tutorialPanel.active) {
+    if (!tutorialPanel.visible) {
       return;
     }
-    tutorialPanel.active = false;
+    tutorialPanel.visible = false;
   }
 
   public final void showControls() {
     game.currentScreen = 1;
     keyState = 0;
-    if (menuPanel.active) {
+    if (menuPanel.visible) {
       return;
     }
     // Starts at index -1 on pointer devices and 0 otherwise.
-    menuPanel.show(hasPointerEvents() ? -1 : 0);
-    menuPanel.active = true;
+    menuPanel.setSelected(hasPointerEvents() ? -1 : 0);
+    menuPanel.visible = true;
   }
 
   public final void hideControls() {
-    if (!menuPanel.active) {
+    if (!menuPanel.visible) {
       return;
     }
-    menuPanel.active = false;
+    menuPanel.visible = false;
   }
 
   /**
@@ -1123,64 +1123,64 @@ public final class CricketCanvas extends GameCanvas {
   }
 
   public final void hideScorePanel() {
-    if (!scorePanel.active) {
+    if (!scorePanel.visible) {
       return;
     }
-    scorePanel.active = false;
+    scorePanel.visible = false;
   }
 
   public final void hideFieldingPanel() {
-    if (!fieldingPanel.active) {
+    if (!fieldingPanel.visible) {
       return;
     }
-    fieldingPanel.active = false;
+    fieldingPanel.visible = false;
   }
 
   public final void hideTeamPanel() {
-    if (!teamPanel.active) {
+    if (!teamPanel.visible) {
       return;
     }
-    teamPanel.active = false;
+    teamPanel.visible = false;
   }
 
   public final void showScorePanel() {
     game.currentScreen = 12;
     keyState = 0;
-    if (scorePanel.active) {
+    if (scorePanel.visible) {
       return;
     }
-    scorePanel.show(0);
-    scorePanel.active = true;
+    scorePanel.setSelected(0);
+    scorePanel.visible = true;
   }
 
   public final void showFieldingPanel() {
     game.currentScreen = 3;
     keyState = 0;
-    if (fieldingPanel.active) {
+    if (fieldingPanel.visible) {
       return;
     }
-    fieldingPanel.show(0);
-    fieldingPanel.active = true;
+    fieldingPanel.setSelected(0);
+    fieldingPanel.visible = true;
   }
 
   public final void showHud() {
     game.currentScreen = 23;
     keyState = 0;
-    if (hudPanel.active) {
+    if (hudPanel.visible) {
       return;
     }
-    hudPanel.show(0);
-    hudPanel.active = true;
+    hudPanel.setSelected(0);
+    hudPanel.visible = true;
   }
 
   public final void showTeam() {
     game.currentScreen = 7;
     keyState = 0;
-    if (teamPanel.active) {
+    if (teamPanel.visible) {
       return;
     }
-    teamPanel.show(0);
-    teamPanel.active = true;
+    teamPanel.setSelected(0);
+    teamPanel.visible = true;
   }
 
   public final void setPhaseBowling() {
@@ -1202,18 +1202,18 @@ public final class CricketCanvas extends GameCanvas {
    * state.
    */
   public final void createPitchPanel() {
-    game.prepareQuiz();
+    game.pickQuiz();
     pitchPanel = new QuizScreen(game, getWidth(), getHeight(), hasPointerEvents(),
                                     new AnswerListener(this));
   }
 
   public final void showTossWheel() {
     game.currentScreen = 15;
-    if (pitchPanel.active) {
+    if (pitchPanel.visible) {
       return;
     }
-    pitchPanel.show(1);
-    pitchPanel.active = true;
+    pitchPanel.setSelected(1);
+    pitchPanel.visible = true;
   }
 
   /**
@@ -1222,10 +1222,10 @@ public final class CricketCanvas extends GameCanvas {
   public final void hideTossWheel() {
     pitchPanel.questionPanel.hide();
     pitchPanel.resultPanel.hide();
-    if (!pitchPanel.active) {
+    if (!pitchPanel.visible) {
       return;
     }
-    pitchPanel.active = false;
+    pitchPanel.visible = false;
   }
 
   /**
@@ -1233,7 +1233,7 @@ public final class CricketCanvas extends GameCanvas {
    */
   public final void setPhaseControls() {
     game.currentScreen = 21;
-    controlPanel.active = true;
+    controlPanel.visible = true;
   }
 
   public final void setPhaseResult() {
@@ -1241,7 +1241,7 @@ public final class CricketCanvas extends GameCanvas {
   }
 
   public final void hidePauseMenu() {
-    pauseMenu.active = false;
+    pauseMenu.visible = false;
   }
 
   static Main getGame(CricketCanvas canvas) {
@@ -1360,7 +1360,7 @@ public final class CricketCanvas extends GameCanvas {
   static void drawLoading(CricketCanvas canvas, Graphics g) {
     // Nothing is drawn when loadStep is -1 or 100. Each call draws the current frame and advances
     // one frame.
-    if (canvas.game.loadStep != -1 && canvas.game.loadStep != 100) {
+    if (canvas.game.stage != -1 && canvas.game.stage != 100) {
       // Frames are square, so width also serves as height. A 240x320 screen with 32-pixel frames
       // places it at (104, 144).
       canvas.loadingSprite.setPosition(canvas.getWidth() / 2 - canvas.loadingSprite.getWidth() / 2,
@@ -1404,7 +1404,7 @@ public final class CricketCanvas extends GameCanvas {
   static void startScreenFade(CricketCanvas canvas) {
     canvas.screenFade = new GameScreen(canvas.getWidth(), canvas.getHeight());
     canvas.screenFade.startRound();
-    canvas.screenFade.running = true;
+    canvas.screenFade.roundActive = true;
     canvas.screenFade.ready = true;
     canvas.game.currentScreen = 16;
     canvas.keyState = 0;

@@ -30,244 +30,244 @@ final class GameLoopTask extends TimerTask
     public final void run()
     {
         // timed auto-refresh while no action is pending; otherwise handle the pending action
-        if (CricketCanvas.state(this.canvas).screenId != 21 && (CricketCanvas.state(this.canvas).screenId != 4 || CricketCanvas.state(this.canvas).pendingAction != 23) && (CricketCanvas.state(this.canvas).screenId != 4 || CricketCanvas.state(this.canvas).pendingAction != 25) && (CricketCanvas.state(this.canvas).screenId != 5 || CricketCanvas.state(this.canvas).pendingAction != 27) && (CricketCanvas.state(this.canvas).screenId != 2 || CricketCanvas.state(this.canvas).pendingAction != 29) && (CricketCanvas.state(this.canvas).screenId != 5 || CricketCanvas.state(this.canvas).pendingAction != 21))
+        if (CricketCanvas.getGame(this.canvas).currentScreen != 21 && (CricketCanvas.getGame(this.canvas).currentScreen != 4 || CricketCanvas.getGame(this.canvas).stage != 23) && (CricketCanvas.getGame(this.canvas).currentScreen != 4 || CricketCanvas.getGame(this.canvas).stage != 25) && (CricketCanvas.getGame(this.canvas).currentScreen != 5 || CricketCanvas.getGame(this.canvas).stage != 27) && (CricketCanvas.getGame(this.canvas).currentScreen != 2 || CricketCanvas.getGame(this.canvas).stage != 29) && (CricketCanvas.getGame(this.canvas).currentScreen != 5 || CricketCanvas.getGame(this.canvas).stage != 21))
         {
             // Auto-advance fires only when the screen is idle (pendingAction -1), auto-refresh is
             // on, the timer is armed and at least delayMillis has passed since lastTime.
-            if (CricketCanvas.state(this.canvas).screenId == 4 && CricketCanvas.state(this.canvas).pendingAction == -1 && Main.autoRefresh && CricketCanvas.state(this.canvas).timerArmed && System.currentTimeMillis() - this.canvas.lastTime >= CricketCanvas.state(this.canvas).delayMillis)
+            if (CricketCanvas.getGame(this.canvas).currentScreen == 4 && CricketCanvas.getGame(this.canvas).stage == -1 && Main.autoRefresh && CricketCanvas.getGame(this.canvas).enabled && System.currentTimeMillis() - this.canvas.lastUpdate >= CricketCanvas.getGame(this.canvas).timeoutMs)
             {
                 // Set the action before drawFrame so the frame drawn reflects the transition in
                 // progress.
-                CricketCanvas.state(this.canvas).pendingAction = 22;
-                CricketCanvas.drawFrame(this.canvas, this.graphics);
+                CricketCanvas.getGame(this.canvas).stage = 22;
+                CricketCanvas.drawLoading(this.canvas, this.graphics);
                 // Disarm so the same timeout cannot fire again on the next tick; the 21 and 23
                 // handlers rearm it.
-                CricketCanvas.state(this.canvas).timerArmed = false;
-                CricketCanvas.state(this.canvas).beginTransitionA(CricketCanvas.state(this.canvas).pendingScreen);
+                CricketCanvas.getGame(this.canvas).enabled = false;
+                CricketCanvas.getGame(this.canvas).loadMatchAlt(CricketCanvas.getGame(this.canvas).selectedSlot);
             }
-            else if (CricketCanvas.state(this.canvas).screenId == 5 && CricketCanvas.state(this.canvas).pendingAction == -1 && Main.autoRefresh && CricketCanvas.state(this.canvas).timerArmed && System.currentTimeMillis() - this.canvas.lastTime >= CricketCanvas.state(this.canvas).delayMillis)
+            else if (CricketCanvas.getGame(this.canvas).currentScreen == 5 && CricketCanvas.getGame(this.canvas).stage == -1 && Main.autoRefresh && CricketCanvas.getGame(this.canvas).enabled && System.currentTimeMillis() - this.canvas.lastUpdate >= CricketCanvas.getGame(this.canvas).timeoutMs)
             {
                 // Same timed auto-advance as screen 4, but from screen 5 with action 20 and
                 // transition B.
-                CricketCanvas.state(this.canvas).pendingAction = 20;
-                CricketCanvas.drawFrame(this.canvas, this.graphics);
-                CricketCanvas.state(this.canvas).timerArmed = false;
-                CricketCanvas.state(this.canvas).beginTransitionB(CricketCanvas.state(this.canvas).pendingScreen);
+                CricketCanvas.getGame(this.canvas).stage = 20;
+                CricketCanvas.drawLoading(this.canvas, this.graphics);
+                CricketCanvas.getGame(this.canvas).enabled = false;
+                CricketCanvas.getGame(this.canvas).loadMatchBatting(CricketCanvas.getGame(this.canvas).selectedSlot);
             }
-            else if (CricketCanvas.state(this.canvas).screenId == 2 && CricketCanvas.state(this.canvas).pendingAction == -1 && Main.autoRefresh && CricketCanvas.state(this.canvas).timerArmed && System.currentTimeMillis() - this.canvas.lastTime >= CricketCanvas.state(this.canvas).delayMillis)
+            else if (CricketCanvas.getGame(this.canvas).currentScreen == 2 && CricketCanvas.getGame(this.canvas).stage == -1 && Main.autoRefresh && CricketCanvas.getGame(this.canvas).enabled && System.currentTimeMillis() - this.canvas.lastUpdate >= CricketCanvas.getGame(this.canvas).timeoutMs)
             {
                 // Screen 2 uses action 28 and transition C, which takes no target screen.
-                CricketCanvas.state(this.canvas).pendingAction = 28;
-                CricketCanvas.drawFrame(this.canvas, this.graphics);
-                CricketCanvas.state(this.canvas).timerArmed = false;
-                CricketCanvas.state(this.canvas).beginTransitionC();
+                CricketCanvas.getGame(this.canvas).stage = 28;
+                CricketCanvas.drawLoading(this.canvas, this.graphics);
+                CricketCanvas.getGame(this.canvas).enabled = false;
+                CricketCanvas.getGame(this.canvas).reloadScores();
             }
         }
         else
         {
             // Each menu case clears pendingAction first and hides the overlay, then lazily builds
             // its view only when absent, so views survive across visits.
-            switch (CricketCanvas.state(this.canvas).pendingAction)
+            switch (CricketCanvas.getGame(this.canvas).stage)
             {
                 case 3:
-                    CricketCanvas.state(this.canvas).pendingAction = -1;
-                    CricketCanvas.overlay(this.canvas).visible = false;
+                    CricketCanvas.getGame(this.canvas).stage = -1;
+                    CricketCanvas.getControlPanel(this.canvas).visible = false;
 
                     // The null check looks at the score board, but the menu is what gets created;
                     // main-menu creation is assumed to build both.
-                    if (CricketCanvas.scoreBoard(canvas) == null)
+                    if (CricketCanvas.getPitchPanel(canvas) == null)
                     {
-                        canvas.createMainMenu();
+                        canvas.createPitchPanel();
                     }
 
-                    CricketCanvas.state(this.canvas).reset();
-                    CricketCanvas.state(this.canvas).offsetX = 0;
-                    CricketCanvas.state(this.canvas).offsetY = 0;
+                    CricketCanvas.getGame(this.canvas).pickQuiz();
+                    CricketCanvas.getGame(this.canvas).position = 0;
+                    CricketCanvas.getGame(this.canvas).answered = 0;
                     // The score board is reset after the state reset so a new game starts from
                     // cleared counters and zero offsets.
-                    CricketCanvas.scoreBoard(this.canvas).reset();
-                    this.canvas.showMainMenu();
+                    CricketCanvas.getPitchPanel(this.canvas).scrollToSelected();
+                    this.canvas.showTossWheel();
                     break;
 
                 case 5:
-                    CricketCanvas.state(this.canvas).pendingAction = -1;
-                    CricketCanvas.overlay(this.canvas).visible = false;
+                    CricketCanvas.getGame(this.canvas).stage = -1;
+                    CricketCanvas.getControlPanel(this.canvas).visible = false;
 
-                    if (CricketCanvas.profileMenu(canvas) == null)
+                    if (CricketCanvas.getOptionsPanel(canvas) == null)
                     {
-                        this.canvas.createProfileMenu();
+                        this.canvas.createOptionsPanel();
                     }
 
-                    this.canvas.showProfileMenu();
+                    this.canvas.showOptions();
                     break;
 
                 case 7:
-                    CricketCanvas.state(this.canvas).pendingAction = -1;
-                    CricketCanvas.overlay(this.canvas).visible = false;
+                    CricketCanvas.getGame(this.canvas).stage = -1;
+                    CricketCanvas.getControlPanel(this.canvas).visible = false;
 
-                    if (CricketCanvas.modeMenu(canvas) == null)
+                    if (CricketCanvas.getHelpPanel(canvas) == null)
                     {
-                        canvas.createModeMenu();
+                        canvas.createHelpPanel();
                     }
 
-                    this.canvas.showModeMenu();
+                    this.canvas.showHelp();
                     break;
 
                 case 9:
-                    CricketCanvas.state(this.canvas).pendingAction = -1;
-                    CricketCanvas.overlay(this.canvas).visible = false;
+                    CricketCanvas.getGame(this.canvas).stage = -1;
+                    CricketCanvas.getControlPanel(this.canvas).visible = false;
 
-                    if (CricketCanvas.tableView(canvas) == null)
+                    if (CricketCanvas.getHintBox(canvas) == null)
                     {
                         // Views 9, 15 and 19 differ only in the headerType passed (0, 2, 1), which
                         // picks the header image in ScrollableTextScreen.
-                        CricketCanvas.setTableView(canvas, new ScoreTableView(canvas.getWidth(), canvas.getHeight(), 0));
+                        CricketCanvas.setHintBox(canvas, new ScoreTableView(canvas.getWidth(), canvas.getHeight(), 0));
                     }
 
-                    if (CricketCanvas.textScreen(canvas) == null)
+                    if (CricketCanvas.getPopupE(canvas) == null)
                     {
-                        CricketCanvas.setTextScreen(canvas, new ScrollableTextScreen(canvas.getWidth(), canvas.getHeight(), Font.getDefaultFont(), "sam", false, 0));
-                        CricketCanvas.textScreen(canvas).showUmpire = true;
+                        CricketCanvas.setPopupE(canvas, new ScrollableTextScreen(canvas.getWidth(), canvas.getHeight(), Font.getDefaultFont(), "sam", false, 0));
+                        CricketCanvas.getPopupE(canvas).showUmpire = true;
                     }
 
-                    if (CricketCanvas.topicMenu(canvas) == null)
+                    if (CricketCanvas.getScorePanel(canvas) == null)
                     {
-                        canvas.createTopicMenu();
+                        canvas.createScorePanel();
                     }
 
-                    this.canvas.showTopicMenu();
+                    this.canvas.showScorePanel();
                     break;
 
                 case 11:
-                    CricketCanvas.state(this.canvas).pendingAction = -1;
-                    CricketCanvas.overlay(this.canvas).visible = false;
+                    CricketCanvas.getGame(this.canvas).stage = -1;
+                    CricketCanvas.getControlPanel(this.canvas).visible = false;
 
-                    if (CricketCanvas.winScreen(canvas) == null)
+                    if (CricketCanvas.getTutorialPanel(canvas) == null)
                     {
-                        this.canvas.createWinScreen();
+                        this.canvas.createTutorialPanel();
                     }
 
-                    this.canvas.showWinScreen();
+                    this.canvas.showTutorial();
                     break;
 
                 case 13:
-                    CricketCanvas.state(this.canvas).pendingAction = -1;
-                    CricketCanvas.overlay(this.canvas).visible = false;
+                    CricketCanvas.getGame(this.canvas).stage = -1;
+                    CricketCanvas.getControlPanel(this.canvas).visible = false;
                     // Dropping the profile menu forces it to be rebuilt on the next visit.
-                    CricketCanvas.setProfileMenu(this.canvas, (ProfileMenu)null);
-                    this.canvas.resetBoard();
-                    this.canvas.showBoard();
+                    CricketCanvas.clearBattingPanel(this.canvas, (ProfileMenu)null);
+                    this.canvas.createBattingPanel();
+                    this.canvas.showBatting();
                     break;
 
                 case 15:
-                    CricketCanvas.state(this.canvas).pendingAction = -1;
-                    CricketCanvas.overlay(this.canvas).visible = false;
+                    CricketCanvas.getGame(this.canvas).stage = -1;
+                    CricketCanvas.getControlPanel(this.canvas).visible = false;
 
-                    if (CricketCanvas.levelMenu(canvas) == null)
+                    if (CricketCanvas.getSummaryBox(canvas) == null)
                     {
-                        CricketCanvas.setTableViewB(canvas, new ScoreTableView(canvas.getWidth(), canvas.getHeight(), 2));
+                        CricketCanvas.setSummaryBox(canvas, new ScoreTableView(canvas.getWidth(), canvas.getHeight(), 2));
                     }
 
-                    if (CricketCanvas.scrollScreen(canvas) == null)
+                    if (CricketCanvas.getPopupF(canvas) == null)
                     {
-                        CricketCanvas.setTextScreenB(canvas, new ScrollableTextScreen(canvas.getWidth(), canvas.getHeight(), Font.getDefaultFont(), "sam", false, 2));
+                        CricketCanvas.setPopupF(canvas, new ScrollableTextScreen(canvas.getWidth(), canvas.getHeight(), Font.getDefaultFont(), "sam", false, 2));
                     }
 
-                    if (CricketCanvas.menuScreen(canvas) == null)
+                    if (CricketCanvas.getFieldingPanel(canvas) == null)
                     {
-                        canvas.createMenuScreen();
+                        canvas.createFieldingPanel();
                     }
 
-                    canvas.showMenuScreen();
+                    canvas.showFieldingPanel();
                     break;
 
                 case 17:
-                    CricketCanvas.state(this.canvas).pendingAction = -1;
-                    CricketCanvas.overlay(this.canvas).visible = false;
+                    CricketCanvas.getGame(this.canvas).stage = -1;
+                    CricketCanvas.getControlPanel(this.canvas).visible = false;
 
-                    if (CricketCanvas.gameOverScreen(canvas) == null)
+                    if (CricketCanvas.getTossPanel(canvas) == null)
                     {
-                        canvas.createGameOver();
+                        canvas.createTossPanel();
                     }
 
-                    canvas.showGameOver();
+                    canvas.showToss();
                     break;
 
                 case 19:
-                    CricketCanvas.state(this.canvas).pendingAction = -1;
-                    CricketCanvas.overlay(this.canvas).visible = false;
+                    CricketCanvas.getGame(this.canvas).stage = -1;
+                    CricketCanvas.getControlPanel(this.canvas).visible = false;
 
-                    if (CricketCanvas.profileListMenu(canvas) == null)
+                    if (CricketCanvas.getResultBox(canvas) == null)
                     {
-                        CricketCanvas.setTableViewC(canvas, new ScoreTableView(canvas.getWidth(), canvas.getHeight(), 1));
+                        CricketCanvas.setResultBox(canvas, new ScoreTableView(canvas.getWidth(), canvas.getHeight(), 1));
                     }
 
-                    if (CricketCanvas.scoreScreen(canvas) == null)
+                    if (CricketCanvas.getPopupG(canvas) == null)
                     {
-                        CricketCanvas.setTextScreenC(canvas, new ScrollableTextScreen(canvas.getWidth(), canvas.getHeight(), Font.getDefaultFont(), "sam", false, 1));
+                        CricketCanvas.setPopupG(canvas, new ScrollableTextScreen(canvas.getWidth(), canvas.getHeight(), Font.getDefaultFont(), "sam", false, 1));
                     }
 
-                    if (CricketCanvas.scoreScreenB(canvas) == null)
+                    if (CricketCanvas.getTeamPanel(canvas) == null)
                     {
-                        canvas.createScoreScreen();
+                        canvas.createTeamPanel();
                     }
 
-                    canvas.showScoreScreen();
+                    canvas.showTeam();
                     break;
 
                 case 21:
                     // Reloads the level for the current selection, then rearms the timer so
                     // auto-refresh counts from now.
-                    CricketCanvas.levelMenu(canvas).selectLevel(CricketCanvas.state(this.canvas).selectedIndex, Main.tableMode);
-                    CricketCanvas.state(this.canvas).pendingAction = -1;
-                    CricketCanvas.resetScroll(this.canvas, 0);
-                    canvas.lastTime = System.currentTimeMillis();
-                    CricketCanvas.state(this.canvas).timerArmed = true;
+                    CricketCanvas.getSummaryBox(canvas).load(CricketCanvas.getGame(this.canvas).matchText, Main.selected);
+                    CricketCanvas.getGame(this.canvas).stage = -1;
+                    CricketCanvas.setKeyState(this.canvas, 0);
+                    canvas.lastUpdate = System.currentTimeMillis();
+                    CricketCanvas.getGame(this.canvas).enabled = true;
                     break;
 
                 case 23:
-                    CricketCanvas.scrollScreen(canvas).clearLines();
+                    CricketCanvas.getPopupF(canvas).clearLines();
                     // clearLines must run before setText, because setText appends to the existing
                     // lines.
-                    CricketCanvas.scrollScreen(canvas).setText(CricketCanvas.state(this.canvas).selectedIndex);
-                    CricketCanvas.state(this.canvas).pendingAction = -1;
-                    CricketCanvas.resetScroll(this.canvas, 0);
-                    canvas.lastTime = System.currentTimeMillis();
-                    CricketCanvas.state(this.canvas).timerArmed = true;
+                    CricketCanvas.getPopupF(canvas).setText(CricketCanvas.getGame(this.canvas).matchText);
+                    CricketCanvas.getGame(this.canvas).stage = -1;
+                    CricketCanvas.setKeyState(this.canvas, 0);
+                    canvas.lastUpdate = System.currentTimeMillis();
+                    CricketCanvas.getGame(this.canvas).enabled = true;
                     break;
 
                 case 25:
-                    CricketCanvas.scrollScreen(canvas).clearLines();
-                    CricketCanvas.scrollScreen(canvas).setText(CricketCanvas.state(this.canvas).selectedIndex);
-                    CricketCanvas.state(this.canvas).pendingAction = -1;
-                    CricketCanvas.resetScroll(this.canvas, 0);
+                    CricketCanvas.getPopupF(canvas).clearLines();
+                    CricketCanvas.getPopupF(canvas).setText(CricketCanvas.getGame(this.canvas).matchText);
+                    CricketCanvas.getGame(this.canvas).stage = -1;
+                    CricketCanvas.setKeyState(this.canvas, 0);
                     // Unlike 23, this case leaves the timer alone and switches to screen 4
                     // directly.
-                    CricketCanvas.state(this.canvas).screenId = 4;
+                    CricketCanvas.getGame(this.canvas).currentScreen = 4;
                     break;
 
                 case 27:
-                    CricketCanvas.levelMenu(canvas).selectLevel(CricketCanvas.state(this.canvas).selectedIndex, Main.tableMode);
-                    CricketCanvas.state(this.canvas).pendingAction = -1;
-                    CricketCanvas.resetScroll(this.canvas, 0);
-                    CricketCanvas.state(this.canvas).screenId = 5;
+                    CricketCanvas.getSummaryBox(canvas).load(CricketCanvas.getGame(this.canvas).matchText, Main.selected);
+                    CricketCanvas.getGame(this.canvas).stage = -1;
+                    CricketCanvas.setKeyState(this.canvas, 0);
+                    CricketCanvas.getGame(this.canvas).currentScreen = 5;
                     break;
 
                 case 29:
-                    CricketCanvas.state(this.canvas).pendingAction = -1;
-                    CricketCanvas.resetScroll(this.canvas, 0);
-                    this.canvas.lastTime = System.currentTimeMillis();
-                    CricketCanvas.state(this.canvas).timerArmed = true;
+                    CricketCanvas.getGame(this.canvas).stage = -1;
+                    CricketCanvas.setKeyState(this.canvas, 0);
+                    this.canvas.lastUpdate = System.currentTimeMillis();
+                    CricketCanvas.getGame(this.canvas).enabled = true;
                     // Like 13, but also rearms the auto-refresh timer before rebuilding the board.
-                    CricketCanvas.setProfileMenu(this.canvas, (ProfileMenu)null);
-                    this.canvas.resetBoard();
-                    this.canvas.showBoard();
+                    CricketCanvas.clearBattingPanel(this.canvas, (ProfileMenu)null);
+                    this.canvas.createBattingPanel();
+                    this.canvas.showBatting();
                     break;
 
                 case 100:
-                    CricketCanvas.state(this.canvas).pendingAction = -1;
-                    CricketCanvas.overlay(this.canvas).visible = false;
-                    this.canvas.returnHome();
+                    CricketCanvas.getGame(this.canvas).stage = -1;
+                    CricketCanvas.getControlPanel(this.canvas).visible = false;
+                    this.canvas.showControls();
                     break;
 
                 default:
@@ -276,38 +276,38 @@ final class GameLoopTask extends TimerTask
         }
 
         // Input is handled before painting, so scrolling changes show in the same frame.
-        switch (CricketCanvas.state(this.canvas).screenId)
+        switch (CricketCanvas.getGame(this.canvas).currentScreen)
         {
             case 4:
-                CricketCanvas.scrollScreen(canvas).scroll(this.canvas.getKeyStates());
+                CricketCanvas.getPopupF(canvas).scroll(this.canvas.getKeyStates());
                 break;
 
             case 5:
-                CricketCanvas.levelMenu(canvas).handleKeys(this.canvas.getKeyStates());
+                CricketCanvas.getSummaryBox(canvas).scroll(this.canvas.getKeyStates());
                 break;
 
             case 8:
-                CricketCanvas.scoreScreen(canvas).scroll(this.canvas.getKeyStates());
+                CricketCanvas.getPopupG(canvas).scroll(this.canvas.getKeyStates());
                 break;
 
             case 9:
-                CricketCanvas.profileListMenu(canvas).handleKeys(this.canvas.getKeyStates());
+                CricketCanvas.getResultBox(canvas).scroll(this.canvas.getKeyStates());
                 break;
 
             case 13:
-                CricketCanvas.textScreen(canvas).scroll(this.canvas.getKeyStates());
+                CricketCanvas.getPopupE(canvas).scroll(this.canvas.getKeyStates());
                 break;
 
             case 14:
-                CricketCanvas.tableView(canvas).handleKeys(this.canvas.getKeyStates());
+                CricketCanvas.getHintBox(canvas).scroll(this.canvas.getKeyStates());
                 break;
 
             case 18:
-                CricketCanvas.resultScreen(canvas).handleKeys(this.canvas.getKeyStates());
+                CricketCanvas.getGameOverPanel(canvas).handleKey(this.canvas.getKeyStates());
                 break;
 
             case 19:
-                CricketCanvas.selectionScreen(canvas).handleKeys(this.canvas.getKeyStates());
+                CricketCanvas.getReplayPanel(canvas).scroll(this.canvas.getKeyStates());
                 break;
 
             default:
@@ -315,94 +315,94 @@ final class GameLoopTask extends TimerTask
         }
 
         // Screen ids with no case paint nothing this tick, but the buffer is still flushed.
-        switch (CricketCanvas.state(this.canvas).screenId)
+        switch (CricketCanvas.getGame(this.canvas).currentScreen)
         {
             case 1:
-                CricketCanvas.titleScreen(canvas).paint(this.graphics);
+                CricketCanvas.getMenuPanel(canvas).paint(this.graphics);
                 break;
 
             case 2:
-                CricketCanvas.bonusPanel(canvas).paint(this.graphics);
+                CricketCanvas.getBattingPanel(canvas).paint(this.graphics);
                 break;
 
             case 3:
-                CricketCanvas.menuScreen(canvas).paint(this.graphics);
+                CricketCanvas.getFieldingPanel(canvas).paint(this.graphics);
                 break;
 
             case 4:
-                CricketCanvas.scrollScreen(canvas).paint(this.graphics);
+                CricketCanvas.getPopupF(canvas).paint(this.graphics);
                 break;
 
             case 5:
-                CricketCanvas.levelMenu(canvas).paint(this.graphics);
+                CricketCanvas.getSummaryBox(canvas).paint(this.graphics);
                 break;
 
             case 6:
-                CricketCanvas.gameOverScreen(canvas).paint(this.graphics);
+                CricketCanvas.getTossPanel(canvas).paint(this.graphics);
                 break;
 
             case 7:
-                CricketCanvas.scoreScreenB(canvas).paint(this.graphics);
+                CricketCanvas.getTeamPanel(canvas).paint(this.graphics);
                 break;
 
             case 8:
-                CricketCanvas.scoreScreen(canvas).paint(this.graphics);
+                CricketCanvas.getPopupG(canvas).paint(this.graphics);
                 break;
 
             case 9:
-                CricketCanvas.profileListMenu(canvas).paint(this.graphics);
+                CricketCanvas.getResultBox(canvas).paint(this.graphics);
                 break;
 
             case 10:
-                CricketCanvas.profileMenu(canvas).paint(this.graphics);
+                CricketCanvas.getOptionsPanel(canvas).paint(this.graphics);
                 break;
 
             case 11:
-                CricketCanvas.modeMenu(canvas).paint(this.graphics);
+                CricketCanvas.getHelpPanel(canvas).paint(this.graphics);
                 break;
 
             case 12:
-                CricketCanvas.topicMenu(canvas).paint(this.graphics);
+                CricketCanvas.getScorePanel(canvas).paint(this.graphics);
                 break;
 
             case 13:
-                CricketCanvas.textScreen(canvas).paint(this.graphics);
+                CricketCanvas.getPopupE(canvas).paint(this.graphics);
                 break;
 
             case 14:
-                CricketCanvas.tableView(canvas).paint(this.graphics);
+                CricketCanvas.getHintBox(canvas).paint(this.graphics);
                 break;
 
             case 15:
-                CricketCanvas.scoreBoard(canvas).paint(this.graphics);
+                CricketCanvas.getPitchPanel(canvas).paint(this.graphics);
                 break;
 
             case 16:
-                CricketCanvas.hudScreen(canvas).paint(this.graphics);
+                CricketCanvas.getScreenFade(canvas).render(this.graphics);
                 break;
 
             case 17:
-                CricketCanvas.winScreen(canvas).paint(this.graphics);
+                CricketCanvas.getTutorialPanel(canvas).paint(this.graphics);
                 break;
 
             case 18:
-                CricketCanvas.resultScreen(canvas).paint(this.graphics);
+                CricketCanvas.getGameOverPanel(canvas).paint(this.graphics);
                 break;
 
             case 19:
-                CricketCanvas.selectionScreen(canvas).paint(this.graphics);
+                CricketCanvas.getReplayPanel(canvas).paint(this.graphics);
                 break;
 
             case 20:
-                CricketCanvas.ballScreen(canvas).paint(this.graphics);
+                CricketCanvas.getSplashScreen(canvas).paint(this.graphics);
                 break;
 
             case 21:
-                CricketCanvas.overlay(canvas).paint(this.graphics);
+                CricketCanvas.getControlPanel(canvas).paint(this.graphics);
                 break;
 
             case 23:
-                CricketCanvas.bottomOverlay(canvas).paint(this.graphics);
+                CricketCanvas.getHudPanel(canvas).paint(this.graphics);
                 break;
 
             default:
@@ -410,9 +410,9 @@ final class GameLoopTask extends TimerTask
         }
 
         // if a pending action exists and it's not "none" or home-specific, draw action frame; then flush to screen
-        if (CricketCanvas.state(this.canvas).pendingAction != -1 && CricketCanvas.state(this.canvas).pendingAction != 100)
+        if (CricketCanvas.getGame(this.canvas).stage != -1 && CricketCanvas.getGame(this.canvas).stage != 100)
         {
-            CricketCanvas.drawFrame(this.canvas, this.graphics);
+            CricketCanvas.drawLoading(this.canvas, this.graphics);
         }
 
         // Flush once at the end so the frame appears as a whole.

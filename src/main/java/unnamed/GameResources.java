@@ -34,10 +34,13 @@ public final class GameResources {
   public Image noBallImage;
   public Image homeButtonImage;
   public Image continueButtonImage;
+  public final int screenWidth;
+  public Image splashImage;
 
   public GameResources(int w, int h) {
     int n = Math.max(w, h);
     basePath = "/";
+    screenWidth = w;
     tileSize = 8;
     lifeIconImage = loadImage("life_icon.png");
     hudStrip = loadImage("hud_strip.png");
@@ -61,6 +64,7 @@ public final class GameResources {
     tileMapImage = loadImage("tile-map.png");
     homeButtonImage = loadImage("homeB.png");
     continueButtonImage = loadImage("continueB.png");
+    splashImage = loadImage("splash.png");
   }
 
   /**

@@ -99,19 +99,19 @@ public final class GameScreen {
         statusPanel  = new ResultOverlay(resources);
         hudPainter      = new BottomImageOverlay(resources);
         effects = new WinScreen(resources);
-        paddleImage     = resources.paddleImage;
+        paddleImage     = resources.ballImage;
 
-        enemyImageA     = resources.enemyImageA;
-        enemyImageB     = resources.enemyImageB;
-        enemyImageC     = resources.enemyImageC;
-        enemyImageD     = resources.enemyImageD;
-        enemyImageE     = resources.enemyImageE;
-        enemyImageF     = resources.enemyImageF;
-        enemyImageG     = resources.enemyImageG;
-        bonusItemImage  = resources.bonusItemImage;
-        tileset         = resources.tileset;
-        bonusTileset    = resources.bonusTileset;
-        playerImage     = resources.playerImage;
+        enemyImageA     = resources.runFrame1;
+        enemyImageB     = resources.runFrame2;
+        enemyImageC     = resources.runFrame3;
+        enemyImageD     = resources.runFrame4;
+        enemyImageE     = resources.runFrame5;
+        enemyImageF     = resources.runFrame6;
+        enemyImageG     = resources.animalImage;
+        bonusItemImage  = resources.noBallImage;
+        tileset         = resources.tileMapImage;
+        bonusTileset    = resources.cloudsImage;
+        playerImage     = resources.batImage;
 
         playerSprite = new Sprite(playerImage);
     }
@@ -128,7 +128,7 @@ public final class GameScreen {
             // IllegalArgumentException.
             int x = random.nextInt(viewWidth - 32);
             int y = random.nextInt(viewHeight / 2);
-            pickupSprite = new Sprite(resources.pickupImage, 32, 32);
+            pickupSprite = new Sprite(resources.helmetImage, 32, 32);
             pickupSprite.setPosition(x, y + 10);
             pickupActive = true;
         }
@@ -194,17 +194,17 @@ public final class GameScreen {
 
     public final void startRound() {
         score            = 0;
-        statusPanel.reset();
-        effects.reset();
+        statusPanel.hide();
+        effects.hide();
         lives           = 3;
 
         // The width is divided before multiplying, so at 240 wide this gives 240/100*3 = 6, and
         // widths under 100 give 0.
         horizontalSpeed = viewWidth / 100 * 3;
         verticalSpeed   = 3;
-        // Both maps are written to MapState.grid in turn, which leaves it holding the bonus map.
-        levelMap        = MapState.grid = SharedGrids.levelMap;
-        bonusMap        = MapState.grid = SharedGrids.bonusMap;
+        // Both maps are written to SharedGrids.grid in turn, which leaves it holding the bonus map.
+        levelMap        = SharedGrids.grid = SharedGrids.levelMap;
+        bonusMap        = SharedGrids.grid = SharedGrids.bonusMap;
 
         // The layers use levelMap.length for both rows and columns, so the maps must be square or
         // the cell loops go out of range.
@@ -230,7 +230,7 @@ public final class GameScreen {
         // would then fail.
         try {
             boosterSprite = new Sprite(Image.createImage("/booster1.png"));
-            boosterSprite.setPosition(0, viewHeight - boosterSprite.getHeight() - resources.hudImage.getHeight());
+            boosterSprite.setPosition(0, viewHeight - boosterSprite.getHeight() - resources.hudStrip.getHeight());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -345,7 +345,7 @@ public final class GameScreen {
             playerSprite.setPosition(playerX, playerY);
             playerSprite.paint(g);
 
-            scroller.score  = score;
+            scroller.runs  = score;
             scroller.overs = distance;
             scroller.lives   = lives;
 
@@ -362,11 +362,11 @@ public final class GameScreen {
         // the best run keeps the highest score.
         if (lives == 0) {
 
-            effects.reset();
+            effects.hide();
             scroller.state  = 2;
 
-            if (!statusPanel.isVisible()) {
-                statusPanel.show(score, 1);
+            if (!statusPanel.isVisibleDummy()) {
+                statusPanel.start(score, 1);
                 paddle.animating = false;
                 hudPainter.hide();
 
@@ -401,8 +401,8 @@ public final class GameScreen {
         int f=0;
         while(f < items.size()){
             currentItem = ((SpriteHolder) items.elementAt(f));
-            currentItem.x--;
-            currentItem.sprite.setPosition(currentItem.x, currentItem.y);
+            currentItem.posX--;
+            currentItem.sprite.setPosition(currentItem.posX, currentItem.posY);
             f++;
         }
 
@@ -551,7 +551,7 @@ public final class GameScreen {
     private void movePlayer(final int keyCode) {
         if (scrolling) {
             if (keyCode == GameCanvas.UP_PRESSED) {
-                if (playerY >= resources.hudImage.getHeight()) {
+                if (playerY >= resources.hudStrip.getHeight()) {
                     playerY -= verticalSpeed;
                 }
             }
@@ -561,7 +561,7 @@ public final class GameScreen {
                     tileOffset++;
                 }
             }  else if (keyCode == GameCanvas.DOWN_PRESSED) {
-                if (playerY <= viewHeight - playerImage.getHeight() - resources.hudImage.getHeight()) {
+                if (playerY <= viewHeight - playerImage.getHeight() - resources.hudStrip.getHeight()) {
                     playerY += verticalSpeed;
                 }
             }  else if (keyCode == GameCanvas.FIRE_PRESSED) {

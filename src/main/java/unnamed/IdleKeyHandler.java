@@ -10,7 +10,7 @@ final class IdleKeyHandler implements KeyHandler
     /**
      * Ignores every key index.
      */
-    public final void onKey(int index)
+    public final void onSelect(int index)
     {
     }
 }

@@ -17,52 +17,52 @@ final class KeyActionHandler implements ControlListener {
     public final void onUp() {
         // Each direction sets one bit. When the bowler is ready, a second call passes the opposite
         // bit; whether it replaces the first depends on setKeyStates.
-        CricketCanvas.setKeyStates(this.game, 32);
+        CricketCanvas.setKeyState(this.game, 32);
 
         // getBowler may return null, so it is checked before reading ready.
-        if (CricketCanvas.getBowler(this.game) != null && CricketCanvas.getBowler(this.game).ready) {
-            CricketCanvas.setKeyStates(this.game, 4);
+        if (CricketCanvas.getScreenFade(this.game) != null && CricketCanvas.getScreenFade(this.game).ready) {
+            CricketCanvas.setKeyState(this.game, 4);
         }
     }
 
     @Override
     public final void onDown() {
-        CricketCanvas.setKeyStates(this.game, 4);
+        CricketCanvas.setKeyState(this.game, 4);
 
-        if (CricketCanvas.getBowler(this.game) != null && CricketCanvas.getBowler(this.game).ready) {
-            CricketCanvas.setKeyStates(this.game, 32);
+        if (CricketCanvas.getScreenFade(this.game) != null && CricketCanvas.getScreenFade(this.game).ready) {
+            CricketCanvas.setKeyState(this.game, 32);
         }
     }
 
     @Override
     public final void onLeft() {
-        CricketCanvas.setKeyStates(this.game, 64);
-        if (CricketCanvas.getBowler(this.game) != null && CricketCanvas.getBowler(this.game).ready) {
-            CricketCanvas.setKeyStates(this.game, 2);
+        CricketCanvas.setKeyState(this.game, 64);
+        if (CricketCanvas.getScreenFade(this.game) != null && CricketCanvas.getScreenFade(this.game).ready) {
+            CricketCanvas.setKeyState(this.game, 2);
         }
     }
 
     @Override
     public final void onRight() {
-        CricketCanvas.setKeyStates(this.game, 2);
-        if (CricketCanvas.getBowler(this.game) != null && CricketCanvas.getBowler(this.game).ready) {
-            CricketCanvas.setKeyStates(this.game, 64);
+        CricketCanvas.setKeyState(this.game, 2);
+        if (CricketCanvas.getScreenFade(this.game) != null && CricketCanvas.getScreenFade(this.game).ready) {
+            CricketCanvas.setKeyState(this.game, 64);
         }
     }
 
     @Override
     public final void onFire() {
         // Fire always sets 256, whatever state the bowler is in.
-        CricketCanvas.setKeyStates(this.game, 256);
+        CricketCanvas.setKeyState(this.game, 256);
     }
 
     @Override
     public final void onLeftSoftKey() {
-        CricketCanvas.handleLeftSoftKey(this.game);
+        CricketCanvas.triggerBack(this.game);
     }
 
     @Override
     public final void onRightSoftKey() {
-        CricketCanvas.handleRightSoftKey(this.game);
+        CricketCanvas.triggerForward(this.game);
     }
 }

@@ -19,7 +19,7 @@ public final class LevelMenu extends MenuView {
 	public LevelMenu(Main main, int width, int height, KeyHandler listener) {
 		// Height given here is replaced by layoutItems; items start an eighth of the screen down
 		// and stop 50 pixels above the bottom.
-		super(Main.levelEntries.length, width, (height / 8) - 50, listener);
+		super(Main.labels.length, width, (height / 8) - 50, listener);
 
 		loadImage("profiles.png");
 		background4 = loadImage("bg.png");
@@ -27,8 +27,8 @@ public final class LevelMenu extends MenuView {
 		backButton = loadImage("backB.png");
 		header = loadImage("prof_header.png");
 		
-		for (int i = 0; i < Main.levelEntries.length; i++) {
-			setItem(i, new MenuItem(Main.levelEntries[i], Main.levelDetails[i]));
+		for (int i = 0; i < Main.labels.length; i++) {
+			setItem(i, new MenuItem(Main.labels[i], Main.keys[i]));
 		}
 
 		// Alignment mode 1 is passed to each MenuItem.

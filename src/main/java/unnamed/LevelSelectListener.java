@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ei.crazycricket.Main;
 
-final class LevelSelectListener implements SelectListener {
+final class LevelSelectListener implements KeyHandler {
 
     private final CricketCanvas owner;
 
@@ -12,16 +12,16 @@ final class LevelSelectListener implements SelectListener {
 
     public final void onSelect(final int level) {
         // The level data has to be selected before load reads levelData.
-        CricketCanvas.getApp(owner).selectLevel(Main.levels[level]);
+        CricketCanvas.getGame(owner).loadTournamentMatches(Main.tournaments[level]);
 
         // The level screen is created on first use and reused after that.
-        if (CricketCanvas.getLevelScreen(owner) == null) {
-            owner.createLevelScreen();
+        if (CricketCanvas.getGameOverPanel(owner) == null) {
+            owner.createGameOverPanel();
         }
 
-        owner.resetLevel();
-        CricketCanvas.getLevelScreen(owner).load(CricketCanvas.getApp(owner).levelData);
-        CricketCanvas.getApp(owner).screen = 18;
-        CricketCanvas.setSelectedIndex(owner, 0);
+        owner.hideTutorial();
+        CricketCanvas.getGameOverPanel(owner).setLines(CricketCanvas.getGame(owner).tournamentMatches);
+        CricketCanvas.getGame(owner).currentScreen = 18;
+        CricketCanvas.setKeyState(owner, 0);
     }
 }

@@ -16,72 +16,72 @@ final class MainMenuListener implements KeyHandler {
 
 		switch (index) {
 		case 0:
-			CricketCanvas.modeMenu(canvas).visible = false;
-			canvas.reset();
-			canvas.clearBoard();
+			CricketCanvas.getMenuPanel(canvas).visible = false;
+			canvas.idle();
+			canvas.showHud();
 			break;
 
 		case 1:
-			CricketCanvas.gameScreen(canvas).mainLayers = 0x10;
-			CricketCanvas.modeMenu(canvas).visible = false;
-			canvas.hideAll();
-			canvas.reset();
-			canvas.refreshView();
-			CricketCanvas.gameScreen(canvas).startLevel();
+			CricketCanvas.getGame(canvas).stage = 0x10;
+			CricketCanvas.getMenuPanel(canvas).visible = false;
+			canvas.hideControls();
+			canvas.idle();
+			canvas.setPhaseControls();
+			CricketCanvas.getGame(canvas).loadUpcoming();
 			break;
 
 		case 4:
-			canvas.reset();
-			CricketCanvas.showMainMenu(canvas);
+			canvas.idle();
+			CricketCanvas.startScreenFade(canvas);
 			break;
 
 		case 3:
-			CricketCanvas.gameScreen(canvas).mainLayers = 0x2;
-			canvas.hideAll();
-			canvas.reset();
-			canvas.refreshView();
-			CricketCanvas.gameScreen(canvas).spawnItem();
+			CricketCanvas.getGame(canvas).stage = 0x2;
+			canvas.hideControls();
+			canvas.idle();
+			canvas.setPhaseControls();
+			CricketCanvas.getGame(canvas).loadQuiz();
 			break;
 			
 		case 2:
-			CricketCanvas.gameScreen(canvas).mainLayers = 0x4;
-			canvas.hideAll();
-			canvas.reset();
-			canvas.refreshView();
-			CricketCanvas.gameScreen(canvas).startChallenge();
+			CricketCanvas.getGame(canvas).stage = 0x4;
+			canvas.hideControls();
+			canvas.idle();
+			canvas.setPhaseControls();
+			CricketCanvas.getGame(canvas).loadProfiles();
 			break;
 			
 		case 8:
-			CricketCanvas.gameScreen(canvas).startRound();
+			CricketCanvas.getGame(canvas).exit();
 			break;
 			
 		case 5:
-			canvas.reset();
-			CricketCanvas.gameScreen(canvas).mainLayers = 0xA;
-			CricketCanvas.modeMenu(canvas).visible = false;
-			canvas.hideAll();
-			canvas.refreshView();
+			canvas.idle();
+			CricketCanvas.getGame(canvas).stage = 0xA;
+			CricketCanvas.getMenuPanel(canvas).visible = false;
+			canvas.hideControls();
+			canvas.setPhaseControls();
 
 			// Without a chosen topic the level restarts; with one, only the layer mode changes to
 			// 0xB.
-			if (CricketCanvas.selectedTopic(canvas) == null) {
-				CricketCanvas.gameScreen(canvas).restartLevel();
+			if (CricketCanvas.getTutorialPanel(canvas) == null) {
+				CricketCanvas.getGame(canvas).loadSchedule();
 			} else {
-				CricketCanvas.gameScreen(canvas).mainLayers = 0xB;
+				CricketCanvas.getGame(canvas).stage = 0xB;
 			}
 
 			break;
 
 		case 6:
 			// Info is shown first, then other screens are hidden and the game resumes.
-			CricketCanvas.showInfo(canvas);
-			canvas.hideAll();
-			canvas.resumeGame();
+			CricketCanvas.createReplayPanel(canvas);
+			canvas.hideControls();
+			canvas.showInterlude();
 			break;
 
 		case 7:
-			canvas.hideAll();
-			canvas.pauseGame();
+			canvas.hideControls();
+			canvas.setPhaseResult();
 			break;
 		}
 

@@ -10,17 +10,17 @@ final class MenuButtonHandler implements KeyHandler {
   }
 
   /**
-   * Button 0 returns to screen 8. Any other i must index Main.choiceValues.
+   * Button 0 returns to screen 8. Any other i must index Main.resultTabs.
    */
-  public final void onButton(int i) {
+  public final void onSelect(int i) {
     if (i == 0) {
-      CricketCanvas.getPopupG(owner).scroll(CricketCanvas.getGame(owner).resultItem);
+      CricketCanvas.getPopupG(owner).setText(CricketCanvas.getGame(owner).resultText);
       owner.hideTeamPanel();
       owner.setPhaseMenu();
       CricketCanvas.setKeyState(owner, 0);
     } else {
-      CricketCanvas.getResultBox(owner).setSize(CricketCanvas.getGame(owner).resultItem, Main.choiceValues[i]);
-      CricketCanvas.getTeamPanel(owner).active = false;
+      CricketCanvas.getResultBox(owner).load(CricketCanvas.getGame(owner).resultText, Main.resultTabs[i]);
+      CricketCanvas.getTeamPanel(owner).visible = false;
       CricketCanvas.getGame(owner).currentScreen = 9;
       CricketCanvas.setKeyState(owner, 0);
     }

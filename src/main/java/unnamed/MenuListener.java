@@ -1,6 +1,6 @@
 package unnamed;
 
-final class MenuListener implements SelectListener {
+final class MenuListener implements KeyHandler {
 
     private final CricketCanvas owner;
 
@@ -14,7 +14,7 @@ final class MenuListener implements SelectListener {
     public final void onSelect(final int mode) {
         switch (mode) {
             case 0:
-                owner.confirm();
+                owner.hidePauseMenu();
                 break;
         }
     }

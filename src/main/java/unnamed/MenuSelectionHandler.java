@@ -13,34 +13,34 @@ final class MenuSelectionHandler implements KeyHandler {
 
     @Override
     public final void onSelect(final int index) {
-        // index must be within Main.itemCodes, or this throws before the switch runs.
-        Main.selectedCode = Main.itemCodes[index];
+        // index must be within Main.matchTabs, or this throws before the switch runs.
+        Main.selected = Main.matchTabs[index];
 
         switch (index) {
             case 0: {
                 // Both branches stamp the selection time and clear key states before returning.
-                this.game.menuSelectTime = System.currentTimeMillis();
-                CricketCanvas.getPlayState(this.game).verticalSpeed = true;
-                CricketCanvas.getMainLoader(this.game).load(CricketCanvas.getPlayState(this.game).enemyImageA);
-                this.game.resetView();
-                this.game.refresh();
-                CricketCanvas.setKeyStates(this.game, 0);
+                this.game.lastUpdate = System.currentTimeMillis();
+                CricketCanvas.getGame(this.game).enabled = true;
+                CricketCanvas.getPopupF(this.game).setText(CricketCanvas.getGame(this.game).matchText);
+                this.game.hideFieldingPanel();
+                this.game.setPhaseBatting();
+                CricketCanvas.setKeyState(this.game, 0);
                 break;
             }
 
             // Every other item loads the entry for its code.
             default: {
 
-                CricketCanvas.getPlayState(this.game).verticalSpeed = true;
+                CricketCanvas.getGame(this.game).enabled = true;
 
-                this.game.menuSelectTime = System.currentTimeMillis();
+                this.game.lastUpdate = System.currentTimeMillis();
                 // The item's code is passed together with the same image as item 0.
-                CricketCanvas.getItemLoader(this.game).load(CricketCanvas.getPlayState(this.game).enemyImageA, Main.itemCodes[index]);
-                CricketCanvas.getStatusPanel(this.game).shown = false;
-                CricketCanvas.setKeyStates(this.game, 0);
-                CricketCanvas.getPlayState(this.game).bonusLayers = 5;
+                CricketCanvas.getSummaryBox(this.game).load(CricketCanvas.getGame(this.game).matchText, Main.matchTabs[index]);
+                CricketCanvas.getFieldingPanel(this.game).visible = false;
+                CricketCanvas.setKeyState(this.game, 0);
+                CricketCanvas.getGame(this.game).currentScreen = 5;
                 // Key states are cleared a second time after bonusLayers is set.
-                CricketCanvas.setKeyStates(this.game, 0);
+                CricketCanvas.setKeyState(this.game, 0);
             }
         } // switch
     } // onSelect()

@@ -21,7 +21,7 @@ public final class ModeMenu extends MenuView {
 	public
 	ModeMenu(Main midlet, int width, int height, KeyHandler listener) {
 		// The height given here is overwritten by layoutItems below.
-		super(Main.modeEntries.length, width, height / 8 -50 , listener);
+		super(Main.profileNames.length, width, height / 8 -50 , listener);
 	
 		loadImage("profiles.png");
 		homeButton = loadImage("homeB.png");
@@ -30,10 +30,10 @@ public final class ModeMenu extends MenuView {
 		background3 = loadImage("bg.png");
 		splash = loadImage("splash.png");
 		
-		for (int i = 0; i < Main.modeEntries.length; i++) {
+		for (int i = 0; i < Main.profileNames.length; i++) {
 			setItem(
 					i,
-					new MenuItem(Main.modeEntries[i]));
+					new MenuItem(Main.profileNames[i]));
 		}
 		
 		layoutItems(0, height / 8, width, height - height/8-50 , 8);

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ei.crazycricket.Main;
 
-final class NameSelectListener implements SelectListener {
+final class NameSelectListener implements KeyHandler {
 
     private final CricketCanvas owner;
 
@@ -15,19 +15,19 @@ final class NameSelectListener implements SelectListener {
      * submitted with the name in upper case.
      */
     public final void onSelect(final int selectedIndex) {
-        if (CricketCanvas.getApp(owner).selectedValue == Main.selectionValues[selectedIndex]) {
+        if (CricketCanvas.getGame(owner).profileId == Main.profileValues[selectedIndex]) {
             // State 8 is set before refresh so the redraw happens without the popup.
-            CricketCanvas.getApp(owner).state   = 8;
-            CricketCanvas.getPopup(owner).visible    = false;
-            owner.refresh();
-            CricketCanvas.getApp(owner).state   = 9;
+            CricketCanvas.getGame(owner).stage   = 8;
+            CricketCanvas.getHelpPanel(owner).visible    = false;
+            owner.setPhaseControls();
+            CricketCanvas.getGame(owner).stage   = 9;
         } else {
-            CricketCanvas.getApp(owner).selectedValue  = Main.selectionValues[selectedIndex];
+            CricketCanvas.getGame(owner).profileId  = Main.profileValues[selectedIndex];
 
-            CricketCanvas.getApp(owner).state     = 8;
-            CricketCanvas.getPopup(owner).visible      = false;
-            owner.refresh();
-            CricketCanvas.getApp(owner).submit(CricketCanvas.getApp(owner).playerName.toUpperCase(), CricketCanvas.getApp(owner).selectedValue);
+            CricketCanvas.getGame(owner).stage     = 8;
+            CricketCanvas.getHelpPanel(owner).visible      = false;
+            owner.setPhaseControls();
+            CricketCanvas.getGame(owner).loadProfileDetail(Main.selected.toUpperCase(), CricketCanvas.getGame(owner).profileId);
         }
     }
 }

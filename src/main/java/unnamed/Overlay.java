@@ -103,6 +103,12 @@ public class Overlay {
     }
 
     /**
+     * The base overlay draws nothing; subclasses draw their content over it.
+     */
+    public void paint(Graphics g, int width, int height) {
+    }
+
+    /**
      * @return true if the overlay is currently shown.
      */
     public boolean isVisibleDummy() {

@@ -16,17 +16,17 @@ final class ProfileListener implements KeyHandler {
 
 	public final void onSelect(int index) {
 		// index must be within Main.profileValues.
-		Main.selectedProfile = Main.profileValues[index];
+		Main.selected = Main.profileValues[index];
 		
-		CricketCanvas.gameScreen(owner).bonusMap = Main.profileValues[index];
-		CricketCanvas.gameScreen(owner).mainLayers = 14;
-		CricketCanvas.profileMenu(owner).visible = false;
-		owner.refreshView();
+		CricketCanvas.getGame(owner).selectedSlot = Main.profileValues[index];
+		CricketCanvas.getGame(owner).stage = 14;
+		CricketCanvas.getBattingPanel(owner).visible = false;
+		owner.setPhaseControls();
 
-		CricketCanvas.setScoreTable(owner, (ScoreTableView) null);
-		CricketCanvas.setTextScreen(owner, (ScrollableTextScreen) null);
-		CricketCanvas.setProfilesScreen(owner, (ProfilesScreen) null);
-		CricketCanvas.gameScreen(owner).loadLevel(CricketCanvas.gameScreen(owner).bonusMap);
+		CricketCanvas.setSummaryBox(owner, (ScoreTableView) null);
+		CricketCanvas.setPopupF(owner, (ScrollableTextScreen) null);
+		CricketCanvas.clearFieldingPanel(owner, (ProfilesScreen) null);
+		CricketCanvas.getGame(owner).loadMatch(CricketCanvas.getGame(owner).selectedSlot);
 		
 	}
 }

@@ -21,15 +21,15 @@ public final class ProfileMenu extends MenuView
     {
         // The list height leaves room for a header of height/8 plus a 50 px bottom bar; the item
         // count follows profileNames.
-        super(Main.profileNames.length, width, height - height / 8 - 50, handler);
+        super(Main.scoreMatches.length, width, height - height / 8 - 50, handler);
         this.headerImage = loadImage("scor_header.png");
         loadImage("profiles.png");
         this.backgroundImage = loadImage("bg.png");
         this.splashImage = loadImage("splash.png");
 
-        for (int index = 0; index < Main.profileNames.length; ++index)
+        for (int index = 0; index < Main.scoreMatches.length; ++index)
         {
-            this.setItem(index, new MenuItem(Main.profileNames[index]));
+            this.setItem(index, new MenuItem(Main.scoreMatches[index]));
         }
 
         this.setCyclic(true);
@@ -88,7 +88,7 @@ public final class ProfileMenu extends MenuView
             graphics.drawImage(this.backgroundImage, 0, 0, 20);
             // Anchor 40 is BOTTOM|RIGHT, placed at the bottom edge of the background image rather
             // than the screen.
-            graphics.drawImage(this.backButtonImage, this.viewWidth, this.backgroundImage.getHeight(), 40);
+            graphics.drawImage(this.backButtonImage, this.screenWidth, this.backgroundImage.getHeight(), 40);
 
             // The manual refresh button is shown only when auto-refresh is off.
             if (!Main.autoRefresh)
@@ -96,7 +96,7 @@ public final class ProfileMenu extends MenuView
                 graphics.drawImage(this.refreshImage, 0, this.backgroundImage.getHeight(), 36);
             }
 
-            graphics.drawImage(this.headerImage, this.viewWidth, 0, 24);
+            graphics.drawImage(this.headerImage, this.screenWidth, 0, 24);
             super.paintItems(graphics);
         }
     }

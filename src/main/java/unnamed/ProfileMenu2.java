@@ -21,17 +21,17 @@ public final class ProfileMenu2 extends MenuView {
 	ProfileMenu2(Main midlet, int width, int height, KeyHandler listener) {
 		// Height passed here is replaced once the items are laid out; items start an eighth of the
 		// screen down and leave 50 pixels at the bottom.
-		super(Main.profileEntries.length, width, height - height / 8-50, listener);
+		super(Main.tournaments.length, width, height - height / 8-50, listener);
 		splash = loadImage("splash.png");
 		loadImage("profiles.png");
 		background2 = loadImage("bg.png");
 		header = loadImage("up_header.png");
 		backButton = loadImage("backB.png");
 
-		for (int i = 0; i < Main.profileEntries.length; i++) {
+		for (int i = 0; i < Main.tournaments.length; i++) {
 			setItem(
 					i,
-					new MenuItem(Main.profileEntries[i]));
+					new MenuItem(Main.tournaments[i]));
 		}
 
 		this.width = width;

@@ -11,26 +11,26 @@ final class ProfileSelectHandler implements KeyHandler
         this.canvas = canvas;
     }
 
-    public final void onKey(int index)
+    public final void onSelect(int index)
     {
         // Selecting the current profile skips reloading it; the mode menu is kept and the action
         // becomes 7.
-        if (CricketCanvas.state(this.canvas).selectedProfile == Main.profileIds[index])
+        if (Main.selected == Main.keys[index])
         {
-            CricketCanvas.state(this.canvas).pendingAction = 6;
-            CricketCanvas.profileMenu(this.canvas).visible = false;
-            this.canvas.showMenu();
-            CricketCanvas.state(this.canvas).pendingAction = 7;
+            CricketCanvas.getGame(this.canvas).stage = 6;
+            CricketCanvas.getOptionsPanel(this.canvas).visible = false;
+            this.canvas.setPhaseControls();
+            CricketCanvas.getGame(this.canvas).stage = 7;
         }
         else
         {
-            CricketCanvas.state(this.canvas).selectedProfile = Main.profileIds[index];
-            CricketCanvas.state(this.canvas).pendingAction = 6;
-            CricketCanvas.profileMenu(this.canvas).visible = false;
+            Main.selected = Main.keys[index];
+            CricketCanvas.getGame(this.canvas).stage = 6;
+            CricketCanvas.getOptionsPanel(this.canvas).visible = false;
             // A different profile drops the cached mode menu so it is rebuilt for that profile.
-            CricketCanvas.setModeMenu(this.canvas, (ModeMenu) null);
-            this.canvas.showMenu();
-            CricketCanvas.state(this.canvas).loadProfile(CricketCanvas.state(this.canvas).selectedProfile);
+            CricketCanvas.clearHelpPanel(this.canvas, (ModeMenu) null);
+            this.canvas.setPhaseControls();
+            CricketCanvas.getGame(this.canvas).loadProfile(Main.selected);
         }
     }
 }

@@ -16,10 +16,10 @@ public final class ProfilesScreen extends MenuView {
     private final Image backImage;
     private final Image headerImage;
 
-    public ProfilesScreen(Main midlet, int width, int height, ItemSelectListener listener) {
+    public ProfilesScreen(Main midlet, int width, int height, KeyHandler listener) {
         // Menu height leaves the top eighth for the header and 50 pixels at the bottom for the
         // buttons, e.g. height 320 gives 320 - 40 - 50 = 230.
-        super(Main.scoreMenuItems.length, width, height - height / 8 - 50, listener);
+        super(Main.matchTabs.length, width, height - height / 8 - 50, listener);
         // The result is discarded; only the five images stored below are used when painting.
         loadImage("profiles.png");
         this.bgImage = loadImage("bg.png");
@@ -30,8 +30,8 @@ public final class ProfilesScreen extends MenuView {
 
         // Build list
         int i = 0;
-        while (i < Main.scoreMenuItems.length) {
-            MenuItem item = new MenuItem(Main.scoreMenuItems[i]);
+        while (i < Main.matchTabs.length) {
+            MenuItem item = new MenuItem(Main.matchTabs[i]);
             setItem(i, item);
             i++;
         }
@@ -135,7 +135,7 @@ public final class ProfilesScreen extends MenuView {
         g.drawImage(backImage, btnRightX, btnBotY, 40);
 
     	// Draw refresh button unless hidden
-    	if (!Main.hideRefreshButton) {
+    	if (!Main.autoRefresh) {
     		// Anchor 36 is LEFT | BOTTOM, mirroring the back button on the left.
     		g.drawImage(refreshImage, 0, bgImage.getHeight(), 36);
     	}

@@ -28,7 +28,7 @@ public final class QuizScreen extends MenuView {
 
     public QuizScreen(final Main game,
                              final int screenWidth, final int screenHeight,
-                             final boolean warning, final SelectListener listener) {
+                             final boolean warning, final KeyHandler listener) {
         // The menu area leaves out the top eighth for the header and 50 pixels at the bottom for
         // the buttons; at 240x320 that is 320 - 40 - 50 = 230 pixels tall.
         super(5, screenWidth, screenHeight - screenHeight / 8 - 50, listener);
@@ -48,12 +48,12 @@ public final class QuizScreen extends MenuView {
         QuizScreen self = this;
         // Every question must have at least four options, or the option lookups below throw
         // ArrayIndexOutOfBoundsException.
-        self.setItem(0, new MenuItem(self.game.questions[self.game.questionIndex].text));
+        self.setItem(0, new MenuItem(self.game.selectedItems[self.game.position].text));
 
-        self.setItem(1, new MenuItem(new StringBuffer().append("(A) ").append(self.game.questions[self.game.questionIndex].options[0]).toString()));
-        self.setItem(2, new MenuItem(new StringBuffer().append("(B) ").append(self.game.questions[self.game.questionIndex].options[1]).toString()));
-        self.setItem(3, new MenuItem(new StringBuffer().append("(C) ").append(self.game.questions[self.game.questionIndex].options[2]).toString()));
-        self.setItem(4, new MenuItem(new StringBuffer().append("(D) ").append(self.game.questions[self.game.questionIndex].options[3]).toString()));
+        self.setItem(1, new MenuItem(new StringBuffer().append("(A) ").append(self.game.selectedItems[self.game.position].options[0]).toString()));
+        self.setItem(2, new MenuItem(new StringBuffer().append("(B) ").append(self.game.selectedItems[self.game.position].options[1]).toString()));
+        self.setItem(3, new MenuItem(new StringBuffer().append("(C) ").append(self.game.selectedItems[self.game.position].options[2]).toString()));
+        self.setItem(4, new MenuItem(new StringBuffer().append("(D) ").append(self.game.selectedItems[self.game.position].options[3]).toString()));
         // The layout rectangle must match the height given to super, or items spill into the
         // header or button strip.
         self.layoutItems(0, screenHeight / 8, screenWidth, screenHeight - screenHeight / 8 - 50, 8);
@@ -67,16 +67,16 @@ public final class QuizScreen extends MenuView {
     }
 
     /**
-     * Reloads all five texts from game.questionIndex and lays them out again; call it after the
+     * Reloads all five texts from game.position and lays them out again; call it after the
      * index changes, because item text is not refreshed on its own.
      */
     public final void scrollToSelected() {
-        setItemText(0, game.questions[game.questionIndex].text);
+        setItemText(0, game.selectedItems[game.position].text);
 
-        setItemText(1, (new StringBuffer()).append("(A) ").append(game.questions[game.questionIndex].options[0]).toString());
-        setItemText(2, (new StringBuffer()).append("(B) ").append(game.questions[game.questionIndex].options[1]).toString());
-        setItemText(3, (new StringBuffer()).append("(C) ").append(game.questions[game.questionIndex].options[2]).toString());
-        setItemText(4, (new StringBuffer()).append("(D) ").append(game.questions[game.questionIndex].options[3]).toString());
+        setItemText(1, (new StringBuffer()).append("(A) ").append(game.selectedItems[game.position].options[0]).toString());
+        setItemText(2, (new StringBuffer()).append("(B) ").append(game.selectedItems[game.position].options[1]).toString());
+        setItemText(3, (new StringBuffer()).append("(C) ").append(game.selectedItems[game.position].options[2]).toString());
+        setItemText(4, (new StringBuffer()).append("(D) ").append(game.selectedItems[game.position].options[3]).toString());
         // Layout runs after the text is set, since wrapped question text changes item heights.
         layoutItems(0, screenHeight / 8, screenWidth, screenHeight - screenHeight / 8 - 50, 8);
 
@@ -119,12 +119,12 @@ public final class QuizScreen extends MenuView {
             scrollOffset -= 2;
             // The feedback panel comes before the result panel, and either one hides the answer
             // list.
-            if (questionPanel.isShown()) {
+            if (questionPanel.isVisibleDummy()) {
                 //show question screen
                 g.drawImage(backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                 questionPanel.paint(g, width, height);
 
-            } else if (resultPanel.isShown()) {
+            } else if (resultPanel.isVisibleDummy()) {
                 //show result screen
                 g.drawImage(backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                 resultPanel.paint(g, width, height);
@@ -139,7 +139,7 @@ public final class QuizScreen extends MenuView {
 
             // Continue appears only under feedback; Home is always drawn in the bottom-right
             // corner.
-            if (questionPanel.isShown())
+            if (questionPanel.isVisibleDummy())
                 g.drawImage(continueImage, 0, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
 
             g.drawImage(homeImage, screenWidth, screenHeight, Graphics.BOTTOM | Graphics.RIGHT);

@@ -5,7 +5,7 @@ import com.ei.crazycricket.Main;
 /**
  * Handles selection in the results menu.
  */
-final class ResultSelectListener implements ItemSelectListener {
+final class ResultSelectListener implements KeyHandler {
     private final CricketCanvas owner;
 
     ResultSelectListener(CricketCanvas owner) {
@@ -16,16 +16,16 @@ final class ResultSelectListener implements ItemSelectListener {
         switch (sel) {
         case 0:
             // First entry: text view
-            owner.textScreen.setText(owner.game.resultsData);
-            owner.prepareView();
-            owner.showTextScreen();
+            CricketCanvas.getPopupE(owner).setText(CricketCanvas.getGame(owner).profileText);
+            owner.hideScorePanel();
+            owner.setPhaseBowling();
             break;
 
         default:
             // Other entries: table view
-            owner.scoreTable.load(owner.game.resultsData, Main.resultTables[sel]);
-            owner.prepareView();
-            owner.showScoreTable();
+            CricketCanvas.getHintBox(owner).load(CricketCanvas.getGame(owner).profileText, Main.profileTabs[sel]);
+            owner.hideScorePanel();
+            CricketCanvas.setPhaseSummary(owner);
             break;
         }
     }

@@ -16,9 +16,9 @@ public final class ResultsScreen extends MenuView {
     private final Image homeImage;
     private final Image headerImage;
 
-    public ResultsScreen(Main midlet, int width, int height, ItemSelectListener listener) {
+    public ResultsScreen(Main midlet, int width, int height, KeyHandler listener) {
         // Use proportional height: fixed bottom offset
-        super(Main.resultMenuItems.length, width, height - height / 8 - 50, listener);
+        super(Main.resultTabs.length, width, height - height / 8 - 50, listener);
 
         // The result is discarded; this image is never kept.
         loadImage("profiles.png");
@@ -31,8 +31,8 @@ public final class ResultsScreen extends MenuView {
 
         // Create the menu items
         int i = 0;
-        while (i < Main.resultMenuItems.length) {
-            MenuItem item = new MenuItem(Main.resultMenuItems[i]);
+        while (i < Main.resultTabs.length) {
+            MenuItem item = new MenuItem(Main.resultTabs[i]);
             setItem(i, item);
             i++;
         }

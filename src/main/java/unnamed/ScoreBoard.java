@@ -39,7 +39,7 @@ public final class ScoreBoard
         if (this.tileLayer == null || stripWidth != this.cachedWidth)
         {
             this.cachedWidth = stripWidth;
-            Image tile = board.owner.tileImage;
+            Image tile = board.owner.hudStrip;
             board.tileLayer = new TiledLayer(1, (stripWidth - 1) / tile.getWidth() + 1, tile, tile.getWidth(), tile.getHeight());
             board.tileLayer.fillCells(0, 0, board.tileLayer.getColumns(), 1, 1);
         }
@@ -51,24 +51,24 @@ public final class ScoreBoard
         board.tileLayer.getHeight();
         graphics.getFont().getHeight();
         graphics.setColor(16776960);
-        board.owner.runIcon.getWidth();
+        board.owner.lifeIconImage.getWidth();
         int i;
         for (i = 0; i < board.lives; ++i)
         {
             // Draws one icon per life, left to right, from x 0.
-            graphics.drawImage(board.owner.runIcon, i * board.owner.runIcon.getWidth(), 0, 20);
+            graphics.drawImage(board.owner.lifeIconImage, i * board.owner.lifeIconImage.getWidth(), 0, 20);
         }
 
         // draw run count
         graphics.drawString(new StringBuffer().append("Run: ").append(board.runs).toString(), width - board.halfWidth, 0, 24);
         board.tileLayer.setPosition(0, height - board.tileLayer.getHeight());
         board.tileLayer.paint(graphics);
-        graphics.drawImage(board.owner.homeImage, board.originX, board.originY, 40);
+        graphics.drawImage(board.owner.homeButtonImage, board.originX, board.originY, 40);
 
         // The back button is drawn only when state is 2.
         if (board.state != 1 && board.state == 2)
         {
-            graphics.drawImage(board.owner.backImage, 0, board.originY, 36);
+            graphics.drawImage(board.owner.continueButtonImage, 0, board.originY, 36);
         }
     }
 }

@@ -303,7 +303,7 @@ public final class ScoreTableView {
             }
 
             g.drawImage(this.backImage, this.width, this.height, 8 | 32);
-            if (!Main.hideRefreshButton) {
+            if (!Main.autoRefresh) {
                 g.drawImage(this.homeImage, 0, this.height, 4 | 32);
             }
 

@@ -23,6 +23,9 @@ public final class SpriteHolder {
 
     boolean looping;
 
+    /** Paints of this item so far; its animation steps every third one. */
+    int frameTick;
+
     /**
      * Creates a new sprite entry.
      *

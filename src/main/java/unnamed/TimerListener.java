@@ -17,53 +17,53 @@ final class TimerListener implements KeyHandler {
 		switch (action) {
 		case 0:
 			// startTime is set before startTimer so the timer measures from this selection.
-			vs.startTime = System.currentTimeMillis();
-			Main.timedMode=true;
-			CricketCanvas.gameScreen(vs).verticalSpeed = true;
-			CricketCanvas.gameScreen(vs).paddleImage=10000;
-			CricketCanvas.gameScreen(vs).mainLayers = 0xC;
-			CricketCanvas.levelMenu(vs).visible = false;
-			vs.refreshView();
-			CricketCanvas.gameScreen(vs).startTimer();
+			vs.lastUpdate = System.currentTimeMillis();
+			Main.autoRefresh=true;
+			CricketCanvas.getGame(vs).enabled = true;
+			CricketCanvas.getGame(vs).timeoutMs=10000;
+			CricketCanvas.getGame(vs).stage = 0xC;
+			CricketCanvas.getHudPanel(vs).visible = false;
+			vs.setPhaseControls();
+			CricketCanvas.getGame(vs).loadScores();
 			break;
 		case 1:
-			vs.startTime = System.currentTimeMillis();
-			Main.timedMode=true;
-			CricketCanvas.gameScreen(vs).verticalSpeed = true;
-			CricketCanvas.gameScreen(vs).paddleImage=20000;
-			CricketCanvas.gameScreen(vs).mainLayers = 0xC;
-			CricketCanvas.levelMenu(vs).visible = false;
-			vs.refreshView();
-			CricketCanvas.gameScreen(vs).startTimer();
+			vs.lastUpdate = System.currentTimeMillis();
+			Main.autoRefresh=true;
+			CricketCanvas.getGame(vs).enabled = true;
+			CricketCanvas.getGame(vs).timeoutMs=20000;
+			CricketCanvas.getGame(vs).stage = 0xC;
+			CricketCanvas.getHudPanel(vs).visible = false;
+			vs.setPhaseControls();
+			CricketCanvas.getGame(vs).loadScores();
 			break;
 		case 2:
-			vs.startTime = System.currentTimeMillis();
-			Main.timedMode=true;
-			CricketCanvas.gameScreen(vs).verticalSpeed = true;
-			CricketCanvas.gameScreen(vs).paddleImage=30000;
-			CricketCanvas.gameScreen(vs).mainLayers = 0xC;
-			CricketCanvas.levelMenu(vs).visible = false;
-			vs.refreshView();
-			CricketCanvas.gameScreen(vs).startTimer();
+			vs.lastUpdate = System.currentTimeMillis();
+			Main.autoRefresh=true;
+			CricketCanvas.getGame(vs).enabled = true;
+			CricketCanvas.getGame(vs).timeoutMs=30000;
+			CricketCanvas.getGame(vs).stage = 0xC;
+			CricketCanvas.getHudPanel(vs).visible = false;
+			vs.setPhaseControls();
+			CricketCanvas.getGame(vs).loadScores();
 			break;
 		case 3:
-			vs.startTime = System.currentTimeMillis();
-			Main.timedMode=true;
-			CricketCanvas.gameScreen(vs).verticalSpeed = true;
-			CricketCanvas.gameScreen(vs).paddleImage=600000;
-			CricketCanvas.gameScreen(vs).mainLayers = 0xC;
-			CricketCanvas.levelMenu(vs).visible = false;
-			vs.refreshView();
-			CricketCanvas.gameScreen(vs).startTimer();
+			vs.lastUpdate = System.currentTimeMillis();
+			Main.autoRefresh=true;
+			CricketCanvas.getGame(vs).enabled = true;
+			CricketCanvas.getGame(vs).timeoutMs=60000;
+			CricketCanvas.getGame(vs).stage = 0xC;
+			CricketCanvas.getHudPanel(vs).visible = false;
+			vs.setPhaseControls();
+			CricketCanvas.getGame(vs).loadScores();
 			break;
 		default:
-			Main.timedMode=false;
-			CricketCanvas.gameScreen(vs).mainLayers = 0xC;
-			CricketCanvas.levelMenu(vs).visible = false;
-			vs.refreshView();
-			CricketCanvas.gameScreen(vs).startTimer();
+			Main.autoRefresh=false;
+			CricketCanvas.getGame(vs).stage = 0xC;
+			CricketCanvas.getHudPanel(vs).visible = false;
+			vs.setPhaseControls();
+			CricketCanvas.getGame(vs).loadScores();
 			// In the untimed path verticalSpeed is cleared only after startTimer has run.
-			CricketCanvas.gameScreen(vs).verticalSpeed = false;
+			CricketCanvas.getGame(vs).enabled = false;
 		}
 	}
 }

@@ -22,7 +22,7 @@ public final class TopicMenu extends MenuView {
 	TopicMenu(Main midlet, int width, int height, KeyHandler listener) {
 		
 		// The height given here is overwritten when the items are laid out.
-		super(Main.topicEntries.length, width, height / 8-50 , listener);
+		super(Main.profileTabs.length, width, height / 8-50 , listener);
 			
 		loadImage("profiles.png");
 		homeButton = loadImage("homeB.png");
@@ -31,10 +31,10 @@ public final class TopicMenu extends MenuView {
 		splash = loadImage("splash.png");
 		header = loadImage("prof_header.png");
 		
-		for (int i = 0; i < Main.topicEntries.length; i++) {
+		for (int i = 0; i < Main.profileTabs.length; i++) {
 			setItem(
 					i,
-					new MenuItem(Main.topicEntries[i]));
+					new MenuItem(Main.profileTabs[i]));
 		}
 	
 		layoutItems(0, height / 8, width, height - height/8-50 , 8);

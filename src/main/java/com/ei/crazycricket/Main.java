@@ -66,6 +66,10 @@ public class Main extends MIDlet {
     public String resultUrl = "http://www.sportsfeed.example/crazycrick/result";
     public String resultMatchUrl = "http://www.sportsfeed.example/crazycrick/result/match";
     public static boolean debug = false;
+    public static boolean busy;
+    public static boolean autoRefresh;
+    public String selectedSlot;
+    public int currentScreen = 1;
     public boolean enabled = true;
     public int timeoutMs = 30000;
     public String theme = "default";
@@ -174,6 +178,7 @@ public class Main extends MIDlet {
         DataInputStream input = null;
         int readbyte = 0;
         StringBuffer input_string = new StringBuffer("");
+        busy = true;
         try {
             connection = (HttpConnection) Connector.open(url);
             input = new DataInputStream(connection.openInputStream());
@@ -184,6 +189,7 @@ public class Main extends MIDlet {
 
             }
         } finally {
+            busy = false;
             if (connection != null) {
                 connection.close();
             }
@@ -377,9 +383,8 @@ public class Main extends MIDlet {
     public void loadUpcoming() {
         Vector list = new Vector();
         try {
-            // Upcoming matches are read from the same scores feed and parsed the same way as
-            // loadScores.
-            String sc = fetch(scoresUrl + "/ini");
+            // Results are read from the result feed and parsed the same way as loadScores.
+            String sc = fetch(resultUrl + "/ini");
             Main.upcomingMatches = parseMatches(new String(sc));
             Main.upcomingDetails = parseMatchDetails(new String(sc));
             stage = 17;
@@ -538,7 +543,7 @@ public class Main extends MIDlet {
         // The canvas is refreshed at most once per refreshInterval (300000 ms, five minutes).
         // lastRefresh starts at 0, so the first call always refreshes.
         if ((System.currentTimeMillis() - this.lastRefresh) >= this.refreshInterval) {
-            canvas.refresh();
+            canvas.idle();
             this.lastRefresh = System.currentTimeMillis();
         }
         String mid = param.trim();
@@ -561,7 +566,7 @@ public class Main extends MIDlet {
 
     public void loadMatchAlt(String param) {
         if ((System.currentTimeMillis() - this.lastRefresh) >= this.refreshInterval) {
-            canvas.refresh();
+            canvas.idle();
             this.lastRefresh = System.currentTimeMillis();
         }
         String mid = param.trim();
@@ -584,7 +589,7 @@ public class Main extends MIDlet {
 
     public void loadMatchBatting(String param) {
         if ((System.currentTimeMillis() - this.lastRefresh) >= this.refreshInterval) {
-            canvas.refresh();
+            canvas.idle();
             this.lastRefresh = System.currentTimeMillis();
         }
 
@@ -607,7 +612,7 @@ public class Main extends MIDlet {
 
     public void loadMatchBowling(String param) {
         if ((System.currentTimeMillis() - this.lastRefresh) >= this.refreshInterval) {
-            canvas.refresh();
+            canvas.idle();
             this.lastRefresh = System.currentTimeMillis();
         }
 
@@ -630,7 +635,7 @@ public class Main extends MIDlet {
 
     public void loadMatchSummary(String param) {
         if ((System.currentTimeMillis() - this.lastRefresh) >= this.refreshInterval) {
-            canvas.refresh();
+            canvas.idle();
             this.lastRefresh = System.currentTimeMillis();
         }
         String mid = param.trim();
@@ -654,7 +659,7 @@ public class Main extends MIDlet {
         String mid = param.trim();
         try {
 
-            String sc = fetch(this.scoreMatchUrl + "/" + mid);
+            String sc = fetch(this.resultMatchUrl + "/" + mid);
             this.resultText = sc;
             Main.resultTabs = parseTabs(new String(sc));
             stage = 19;
