@@ -1425,6 +1425,11 @@ public final class CricketCanvas extends GameCanvas {
     return null;
   }
 
+  static TopicMenu clearScorePanel(CricketCanvas canvas, TopicMenu panel) {
+    canvas.scorePanel = null;
+    return null;
+  }
+
   static ProfilesScreen clearFieldingPanel(CricketCanvas canvas, ProfilesScreen panel) {
     canvas.fieldingPanel = null;
     return null;

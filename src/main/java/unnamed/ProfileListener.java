@@ -15,10 +15,10 @@ final class ProfileListener implements KeyHandler {
 	}
 
 	public final void onSelect(int index) {
-		// index must be within Main.profileValues.
-		Main.selected = Main.profileValues[index];
+		// index must be within Main.scoreDetails.
+		Main.selected = Main.scoreDetails[index];
 		
-		CricketCanvas.getGame(owner).selectedSlot = Main.profileValues[index];
+		CricketCanvas.getGame(owner).selectedSlot = Main.scoreDetails[index];
 		CricketCanvas.getGame(owner).stage = 14;
 		CricketCanvas.getBattingPanel(owner).visible = false;
 		owner.setPhaseControls();

@@ -10,6 +10,7 @@ import java.util.concurrent.Callable;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 
+import org.microemu.GameCanvasKeyAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -56,9 +57,21 @@ final class Phone {
         waitFor("the main menu", () -> CricketCanvas.getMenuPanel(canvas) != null && CricketCanvas.getMenuPanel(canvas).visible);
     }
 
-    /** Presses a key: a game action such as Canvas.DOWN, or a soft key (-6 left, -7 right). */
+    /**
+     * Presses and releases a key, as the host does but on this thread: a game action such as
+     * Canvas.DOWN, or a soft key (-6 left, -7 right).
+     */
     static void press(int key) {
-        canvas.keyPressed(key < 0 ? key : canvas.getKeyCode(key));
+        int code = key < 0 ? key : canvas.getKeyCode(key);
+        int action = canvas.getGameAction(code);
+        GameCanvasKeyAccess keys = MIDletBridge.getGameCanvasKeyAccess(canvas);
+        if (action != 0) {
+            keys.recordKeyPressed(canvas, action);
+        }
+        canvas.keyPressed(code);
+        if (action != 0) {
+            keys.recordKeyReleased(canvas, action);
+        }
     }
 
     /** Moves a menu's selection down to the item and picks it. */
@@ -81,6 +94,13 @@ final class Phone {
         }
         waitForScreen(1);
         CricketCanvas.getMenuPanel(canvas).setSelected(0);
+    }
+
+    /** Reads a field that the screen keeps to itself. */
+    static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     static void waitFor(String what, Callable<Boolean> condition) throws Exception {
