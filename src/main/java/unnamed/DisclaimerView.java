@@ -53,8 +53,7 @@ public final class DisclaimerView {
         this.arrowDownEnabledImage = loadImage("arrowD_en.png");
         this.arrowDownDisabledImage = loadImage("arrowD_dis.png");
 
-        // The string joins with no space between "entertainment" and "and".
-        this.text = "Disclaimer: The information contained in this mobile application is for entertainment" +
+        this.text = "Disclaimer: The information contained in this mobile application is for entertainment " +
                 "and general information purposes only. The information is provided by [Acme Apps Co. " +
                 "(AAC)] and while we endeavor to keep the information up to " +
                 "date and correct, we make no representations or warranties of any kind, express or implied, " +

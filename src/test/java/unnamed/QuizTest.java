@@ -1,0 +1,74 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** In name order: the reply without "200" leaves the quiz's load step as it is, so it runs last. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class QuizTest {
+
+    @BeforeClass
+    public static void startPhone() throws Exception {
+        Phone.start();
+    }
+
+    @Test
+    public void quizAsksTenDistinctQuestionsAndCountsTheRightAnswers() throws Exception {
+        for (int round = 0; round < 2; round++) {
+            Phone.home();
+            Phone.pick(3);
+            Phone.waitForScreen(15);
+            QuizScreen quiz = CricketCanvas.getPitchPanel(Phone.canvas);
+            assertEquals("a new quiz starts from its first question", 0, Phone.main.position);
+            assertEquals(0, Phone.main.answered);
+            Set<String> asked = new HashSet<String>();
+            for (int q = 0; q < 10; q++) {
+                QuizItem item = Phone.main.selectedItems[Phone.main.position];
+                assertEquals(item.text, Phone.field(quiz.getItem(0), "text"));
+                asked.add(item.text);
+                int right = java.util.Arrays.asList(item.options).indexOf(item.answer);
+                int chosen = q % 3 == 0 ? (right + 1) % 4 : right;
+                quiz.setSelected(1);
+                Phone.pick(chosen);
+                assertTrue(quiz.questionPanel.isVisibleDummy());
+                assertEquals(item.options[chosen], quiz.questionPanel.answer);
+                assertEquals(item.answer, quiz.questionPanel.correctAnswer);
+                Phone.press(-6);
+            }
+            assertEquals(10, asked.size());
+            assertFalse(quiz.questionPanel.isVisibleDummy());
+            assertTrue(quiz.resultPanel.isVisibleDummy());
+            assertEquals(6, quiz.resultPanel.score);
+            assertEquals(10, quiz.resultPanel.total);
+            Phone.press(Canvas.FIRE);
+            Phone.waitForScreen(1);
+        }
+    }
+
+    @Test
+    public void replyWithout200ShowsTheNetworkErrorAlert() throws Exception {
+        Phone.home();
+        Path feed = Files.createTempDirectory("feed");
+        Files.createDirectories(feed.resolve("crazycrick/crcqz"));
+        Files.write(feed.resolve("crazycrick/crcqz/ini"), "503 Busy\nQ\nA\nB\nC\nD\nA".getBytes("US-ASCII"));
+        Phone.serveFeed(feed.toString());
+        Phone.pick(3);
+        assertEquals("Network Error", ((Alert) Display.getDisplay(Phone.main).getCurrent()).getTitle());
+        assertEquals(2, Phone.main.stage);
+    }
+}
