@@ -529,7 +529,7 @@ public final class CricketCanvas extends GameCanvas {
   }
 
   /**
-   * onPointer type 0 is press, 1 is drag and 2 is release. Screens without a panel record the
+   * handleEvent type 0 is press, 1 is drag and 2 is release. Screens without a panel record the
    * press point on the gesture detector instead.
    */
   protected final void pointerPressed(int x, int y) {
@@ -792,7 +792,7 @@ public final class CricketCanvas extends GameCanvas {
         break;
       }
       // On the last question, shows the score instead of advancing, e.g. questionCount 10 and
-      // questionIndex 9 shows correctCount out of 10.
+      // position 9 shows answered out of 10.
       if (game.position + 1 == game.questionCount) {
         pitchPanel.questionPanel.hide();
         pitchPanel.resultPanel.score = game.answered;
@@ -1358,7 +1358,7 @@ public final class CricketCanvas extends GameCanvas {
 
   // Draws the loading animation centred on screen while a load step is running.
   static void drawLoading(CricketCanvas canvas, Graphics g) {
-    // Nothing is drawn when loadStep is -1 or 100. Each call draws the current frame and advances
+    // Nothing is drawn when stage is -1 or 100. Each call draws the current frame and advances
     // one frame.
     if (canvas.game.stage != -1 && canvas.game.stage != 100) {
       // Frames are square, so width also serves as height. A 240x320 screen with 32-pixel frames

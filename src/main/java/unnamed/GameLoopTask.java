@@ -25,18 +25,18 @@ final class GameLoopTask extends TimerTask
 
     /**
      * Runs once per timer tick on the timer thread; every branch re-reads the shared state, so
-     * screenId and pendingAction may change between checks.
+     * currentScreen and stage may change between checks.
      */
     public final void run()
     {
         // timed auto-refresh while no action is pending; otherwise handle the pending action
         if (CricketCanvas.getGame(this.canvas).currentScreen != 21 && (CricketCanvas.getGame(this.canvas).currentScreen != 4 || CricketCanvas.getGame(this.canvas).stage != 23) && (CricketCanvas.getGame(this.canvas).currentScreen != 4 || CricketCanvas.getGame(this.canvas).stage != 25) && (CricketCanvas.getGame(this.canvas).currentScreen != 5 || CricketCanvas.getGame(this.canvas).stage != 27) && (CricketCanvas.getGame(this.canvas).currentScreen != 2 || CricketCanvas.getGame(this.canvas).stage != 29) && (CricketCanvas.getGame(this.canvas).currentScreen != 5 || CricketCanvas.getGame(this.canvas).stage != 21))
         {
-            // Auto-advance fires only when the screen is idle (pendingAction -1), auto-refresh is
-            // on, the timer is armed and at least delayMillis has passed since lastTime.
+            // Auto-advance fires only when the screen is idle (stage -1), auto-refresh is
+            // on, the timer is armed and at least timeoutMs has passed since lastUpdate.
             if (CricketCanvas.getGame(this.canvas).currentScreen == 4 && CricketCanvas.getGame(this.canvas).stage == -1 && Main.autoRefresh && CricketCanvas.getGame(this.canvas).enabled && System.currentTimeMillis() - this.canvas.lastUpdate >= CricketCanvas.getGame(this.canvas).timeoutMs)
             {
-                // Set the action before drawFrame so the frame drawn reflects the transition in
+                // Set the action before drawLoading so the frame drawn reflects the transition in
                 // progress.
                 CricketCanvas.getGame(this.canvas).stage = 22;
                 CricketCanvas.drawLoading(this.canvas, this.graphics);
@@ -48,7 +48,7 @@ final class GameLoopTask extends TimerTask
             else if (CricketCanvas.getGame(this.canvas).currentScreen == 5 && CricketCanvas.getGame(this.canvas).stage == -1 && Main.autoRefresh && CricketCanvas.getGame(this.canvas).enabled && System.currentTimeMillis() - this.canvas.lastUpdate >= CricketCanvas.getGame(this.canvas).timeoutMs)
             {
                 // Same timed auto-advance as screen 4, but from screen 5 with action 20 and
-                // transition B.
+                // loadMatchBatting.
                 CricketCanvas.getGame(this.canvas).stage = 20;
                 CricketCanvas.drawLoading(this.canvas, this.graphics);
                 CricketCanvas.getGame(this.canvas).enabled = false;
@@ -56,7 +56,7 @@ final class GameLoopTask extends TimerTask
             }
             else if (CricketCanvas.getGame(this.canvas).currentScreen == 2 && CricketCanvas.getGame(this.canvas).stage == -1 && Main.autoRefresh && CricketCanvas.getGame(this.canvas).enabled && System.currentTimeMillis() - this.canvas.lastUpdate >= CricketCanvas.getGame(this.canvas).timeoutMs)
             {
-                // Screen 2 uses action 28 and transition C, which takes no target screen.
+                // Screen 2 uses action 28 and reloadScores, which takes no match id.
                 CricketCanvas.getGame(this.canvas).stage = 28;
                 CricketCanvas.drawLoading(this.canvas, this.graphics);
                 CricketCanvas.getGame(this.canvas).enabled = false;
@@ -65,7 +65,7 @@ final class GameLoopTask extends TimerTask
         }
         else
         {
-            // Each menu case clears pendingAction first and hides the overlay, then lazily builds
+            // Each menu case clears stage first and hides the overlay, then lazily builds
             // its view only when absent, so views survive across visits.
             switch (CricketCanvas.getGame(this.canvas).stage)
             {
@@ -73,8 +73,6 @@ final class GameLoopTask extends TimerTask
                     CricketCanvas.getGame(this.canvas).stage = -1;
                     CricketCanvas.getControlPanel(this.canvas).visible = false;
 
-                    // The null check looks at the score board, but the menu is what gets created;
-                    // main-menu creation is assumed to build both.
                     if (CricketCanvas.getPitchPanel(canvas) == null)
                     {
                         canvas.createPitchPanel();
@@ -83,8 +81,8 @@ final class GameLoopTask extends TimerTask
                     CricketCanvas.getGame(this.canvas).pickQuiz();
                     CricketCanvas.getGame(this.canvas).position = 0;
                     CricketCanvas.getGame(this.canvas).answered = 0;
-                    // The score board is reset after the state reset so a new game starts from
-                    // cleared counters and zero offsets.
+                    // The quiz panel reloads its texts after pickQuiz so a new quiz starts from its
+                    // first question with the count at 0.
                     CricketCanvas.getPitchPanel(this.canvas).scrollToSelected();
                     this.canvas.showTossWheel();
                     break;
@@ -153,7 +151,7 @@ final class GameLoopTask extends TimerTask
                 case 13:
                     CricketCanvas.getGame(this.canvas).stage = -1;
                     CricketCanvas.getControlPanel(this.canvas).visible = false;
-                    // Dropping the profile menu forces it to be rebuilt on the next visit.
+                    // Dropping the match list forces it to be rebuilt from the scores just loaded.
                     CricketCanvas.clearBattingPanel(this.canvas, (ProfileMenu)null);
                     this.canvas.createBattingPanel();
                     this.canvas.showBatting();
@@ -216,7 +214,7 @@ final class GameLoopTask extends TimerTask
                     break;
 
                 case 21:
-                    // Reloads the level for the current selection, then rearms the timer so
+                    // Reloads the table of the shown tab, then rearms the timer so
                     // auto-refresh counts from now.
                     CricketCanvas.getSummaryBox(canvas).load(CricketCanvas.getGame(this.canvas).matchText, Main.selected);
                     CricketCanvas.getGame(this.canvas).stage = -1;

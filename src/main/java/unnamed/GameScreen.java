@@ -358,7 +358,7 @@ public final class GameScreen {
     }
 
     public final void update(final int keyMode) {
-        // When lives reach zero, the result panel is shown only once, guarded by isVisible, and
+        // When lives reach zero, the result panel is shown only once, guarded by isVisibleDummy, and
         // the best run keeps the highest score.
         if (lives == 0) {
 

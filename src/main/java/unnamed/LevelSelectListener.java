@@ -11,7 +11,7 @@ final class LevelSelectListener implements KeyHandler {
     }
 
     public final void onSelect(final int level) {
-        // The level data has to be selected before load reads levelData.
+        // The tournament's matches have to be cut out before setLines reads tournamentMatches.
         CricketCanvas.getGame(owner).loadTournamentMatches(Main.tournaments[level]);
 
         // The level screen is created on first use and reused after that.

@@ -34,12 +34,12 @@ final class MenuSelectionHandler implements KeyHandler {
                 CricketCanvas.getGame(this.game).enabled = true;
 
                 this.game.lastUpdate = System.currentTimeMillis();
-                // The item's code is passed together with the same image as item 0.
+                // The tab's title picks its table from the same match text as item 0.
                 CricketCanvas.getSummaryBox(this.game).load(CricketCanvas.getGame(this.game).matchText, Main.matchTabs[index]);
                 CricketCanvas.getFieldingPanel(this.game).visible = false;
                 CricketCanvas.setKeyState(this.game, 0);
                 CricketCanvas.getGame(this.game).currentScreen = 5;
-                // Key states are cleared a second time after bonusLayers is set.
+                // Key states are cleared a second time after currentScreen is set.
                 CricketCanvas.setKeyState(this.game, 0);
             }
         } // switch

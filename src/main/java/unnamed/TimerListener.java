@@ -3,8 +3,8 @@ package unnamed;
 import com.ei.crazycricket.Main;
 
 /**
- * Starts the game from the level menu; actions 0 to 3 turn on timed mode with a fixed paddleImage
- * value, any other action starts untimed.
+ * Loads the live scores from the auto-refresh menu; actions 0 to 3 turn on auto refresh with a fixed
+ * timeoutMs value, any other action turns it off.
  */
 final class TimerListener implements KeyHandler {
 	private final CricketCanvas vs;
@@ -16,7 +16,7 @@ final class TimerListener implements KeyHandler {
 	public final void onSelect(int action) {
 		switch (action) {
 		case 0:
-			// startTime is set before startTimer so the timer measures from this selection.
+			// lastUpdate is set before loadScores so the timer measures from this selection.
 			vs.lastUpdate = System.currentTimeMillis();
 			Main.autoRefresh=true;
 			CricketCanvas.getGame(vs).enabled = true;
@@ -62,7 +62,7 @@ final class TimerListener implements KeyHandler {
 			CricketCanvas.getHudPanel(vs).visible = false;
 			vs.setPhaseControls();
 			CricketCanvas.getGame(vs).loadScores();
-			// In the untimed path verticalSpeed is cleared only after startTimer has run.
+			// With auto refresh off, enabled is cleared only after loadScores has run.
 			CricketCanvas.getGame(vs).enabled = false;
 		}
 	}
