@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Dispatches main-menu picks by index; each case sets the game screen's layer mode before starting
+ * Dispatches main-menu picks by index; each case that loads sets the game's load step before starting
  * the matching flow.
  */
 final class MainMenuListener implements KeyHandler {
@@ -62,7 +62,7 @@ final class MainMenuListener implements KeyHandler {
 			canvas.hideControls();
 			canvas.setPhaseControls();
 
-			// Without a chosen topic the level restarts; with one, only the layer mode changes to
+			// Without the tournament screen the schedule loads; with it, only the load step changes to
 			// 0xB.
 			if (CricketCanvas.getTutorialPanel(canvas) == null) {
 				CricketCanvas.getGame(canvas).loadSchedule();
@@ -73,7 +73,7 @@ final class MainMenuListener implements KeyHandler {
 			break;
 
 		case 6:
-			// Info is shown first, then other screens are hidden and the game resumes.
+			// The disclaimer is built first, then the menu is hidden and its screen shows.
 			CricketCanvas.createReplayPanel(canvas);
 			canvas.hideControls();
 			canvas.showInterlude();
