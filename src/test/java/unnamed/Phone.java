@@ -30,6 +30,8 @@ final class Phone {
     static void serveFeed(String folder) throws Exception {
         if (feed != null) {
             feed.destroy();
+        } else {
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> feed.destroy()));
         }
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
         feed = new ProcessBuilder(java, "stubs/FeedServer.java", folder, "0").redirectErrorStream(true).start();
@@ -51,7 +53,7 @@ final class Phone {
         new Thread(() -> Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "240", "320",
                 "com.ei.crazycricket.Main"})).start();
         waitFor("the MIDlet", () -> MIDletBridge.getCurrentMIDlet() instanceof Main
-                && Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent() instanceof CricketCanvas);
+                && Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent() instanceof CricketCanvas, 30000);
         main = (Main) MIDletBridge.getCurrentMIDlet();
         canvas = (CricketCanvas) Display.getDisplay(main).getCurrent();
         waitFor("the main menu", () -> CricketCanvas.getMenuPanel(canvas) != null && CricketCanvas.getMenuPanel(canvas).visible);
