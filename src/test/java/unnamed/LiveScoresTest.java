@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.ei.crazycricket.Main;
@@ -54,6 +55,11 @@ public class LiveScoresTest {
         Phone.waitFor("the table to scroll", () -> ((Integer) Phone.field(table, "scrollX")) < 0);
 
         String before = Phone.main.matchText;
+        Main.busy = true;
+        Phone.press(-6);
+        assertSame("no refresh while a load reads", before, Phone.main.matchText);
+        assertEquals(5, Phone.main.currentScreen);
+        Main.busy = false;
         Phone.press(-6);
         Phone.waitForScreen(5);
         assertNotSame("the left soft key loads the match again", before, Phone.main.matchText);

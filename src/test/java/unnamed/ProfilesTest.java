@@ -10,11 +10,14 @@ import com.ei.crazycricket.Main;
 
 import java.util.Vector;
 
-import javax.microedition.lcdui.Canvas;
-
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.microemu.MIDletBridge;
 
+/** In name order, so that the test that ends the MIDlet comes last. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ProfilesTest {
 
     @BeforeClass
@@ -82,5 +85,14 @@ public class ProfilesTest {
         assertEquals("a new entry shows its own tabs", "Bowling", Phone.field(CricketCanvas.getScorePanel(Phone.canvas).getItem(1), "text"));
         Phone.press(-6);
         Phone.waitForScreen(1);
+    }
+
+    @Test
+    public void unreadablePlayerListEndsTheMidlet() throws Exception {
+        Phone.home();
+        Phone.stopFeed();
+        Phone.pick(2);
+        assertEquals(100, Phone.main.stage);
+        Phone.waitFor("the MIDlet to end", () -> MIDletBridge.getCurrentMIDlet() != Phone.main);
     }
 }

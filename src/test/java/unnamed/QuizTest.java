@@ -18,7 +18,10 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** In name order: the reply without "200" leaves the quiz's load step as it is, so it runs last. */
+/**
+ * In name order: a short quiz lowers questionCount for good, and the reply without "200" leaves the
+ * quiz's load step as it is, so they come after the quiz of ten.
+ */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class QuizTest {
 
@@ -58,6 +61,30 @@ public class QuizTest {
             Phone.press(Canvas.FIRE);
             Phone.waitForScreen(1);
         }
+    }
+
+    @Test
+    public void quizOfFewerThanTenQuestionsAsksThemAll() throws Exception {
+        Phone.home();
+        Path feed = Files.createTempDirectory("feed");
+        Files.createDirectories(feed.resolve("crazycrick/crcqz"));
+        Files.write(feed.resolve("crazycrick/crcqz/ini"), "200 OK\nQ1\nA\nB\nC\nD\nA\nQ2\nA\nB\nC\nD\nB\nQ3\nA\nB\nC\nD\nC".getBytes("US-ASCII"));
+        Phone.serveFeed(feed.toString());
+        Phone.pick(3);
+        Phone.waitForScreen(15);
+        assertEquals(3, Phone.main.questionCount);
+        QuizScreen quiz = CricketCanvas.getPitchPanel(Phone.canvas);
+        for (int q = 0; q < 3; q++) {
+            quiz.setSelected(1);
+            Phone.pick(q);
+            Phone.press(-6);
+        }
+        assertTrue(quiz.resultPanel.isVisibleDummy());
+        assertEquals(3, quiz.resultPanel.total);
+        assertEquals(3, quiz.resultPanel.score);
+        Phone.press(-7);
+        Phone.waitForScreen(1);
+        Phone.serveFeed(Phone.SAMPLE_FEED);
     }
 
     @Test
