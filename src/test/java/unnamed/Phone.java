@@ -52,9 +52,11 @@ final class Phone {
         serveFeed(SAMPLE_FEED);
         new Thread(() -> Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "240", "320",
                 "com.ei.crazycricket.Main"})).start();
+        // The display is asked for only once startApp has made it: an earlier ask makes another one.
         waitFor("the MIDlet", () -> MIDletBridge.getCurrentMIDlet() instanceof Main
-                && Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent() instanceof CricketCanvas, 30000);
+                && field(MIDletBridge.getCurrentMIDlet(), "display") != null, 30000);
         main = (Main) MIDletBridge.getCurrentMIDlet();
+        waitFor("the canvas", () -> Display.getDisplay(main).getCurrent() instanceof CricketCanvas);
         canvas = (CricketCanvas) Display.getDisplay(main).getCurrent();
         waitFor("the main menu", () -> CricketCanvas.getMenuPanel(canvas) != null && CricketCanvas.getMenuPanel(canvas).visible);
     }

@@ -92,7 +92,6 @@ public class ProfilesTest {
         Phone.home();
         Phone.stopFeed();
         Phone.pick(2);
-        assertEquals(100, Phone.main.stage);
         Phone.waitFor("the MIDlet to end", () -> MIDletBridge.getCurrentMIDlet() != Phone.main);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -44,7 +45,7 @@ public class QuizTest {
                 QuizItem item = Phone.main.selectedItems[Phone.main.position];
                 assertEquals(item.text, Phone.field(quiz.getItem(0), "text"));
                 asked.add(item.text);
-                int right = java.util.Arrays.asList(item.options).indexOf(item.answer);
+                int right = Arrays.asList(item.options).indexOf(item.answer);
                 int chosen = q % 3 == 0 ? (right + 1) % 4 : right;
                 quiz.setSelected(1);
                 Phone.pick(chosen);
@@ -75,8 +76,9 @@ public class QuizTest {
         assertEquals(3, Phone.main.questionCount);
         QuizScreen quiz = CricketCanvas.getPitchPanel(Phone.canvas);
         for (int q = 0; q < 3; q++) {
+            QuizItem item = Phone.main.selectedItems[Phone.main.position];
             quiz.setSelected(1);
-            Phone.pick(q);
+            Phone.pick(Arrays.asList(item.options).indexOf(item.answer));
             Phone.press(-6);
         }
         assertTrue(quiz.resultPanel.isVisibleDummy());
