@@ -5,6 +5,8 @@ import com.ei.crazycricket.Main;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.concurrent.Callable;
 
 import javax.microedition.lcdui.Canvas;
@@ -39,6 +41,17 @@ final class Phone {
         String port = line.replaceAll("^Feed stand-in on port (\\d+),.*$", "$1");
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", port);
+    }
+
+    /** Starts the stand-in over a new feed folder of the given paths (under crazycrick/) and replies. */
+    static void serveReplies(String... pathsAndReplies) throws Exception {
+        Path folder = Files.createTempDirectory("feed");
+        for (int i = 0; i < pathsAndReplies.length; i += 2) {
+            Path file = folder.resolve("crazycrick/" + pathsAndReplies[i]);
+            Files.createDirectories(file.getParent());
+            Files.write(file, pathsAndReplies[i + 1].getBytes("US-ASCII"));
+        }
+        serveFeed(folder.toString());
     }
 
     /** Stops the stand-in: the feed is down. */

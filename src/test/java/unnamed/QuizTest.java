@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -67,10 +65,7 @@ public class QuizTest {
     @Test
     public void quizOfFewerThanTenQuestionsAsksThemAll() throws Exception {
         Phone.home();
-        Path feed = Files.createTempDirectory("feed");
-        Files.createDirectories(feed.resolve("crazycrick/crcqz"));
-        Files.write(feed.resolve("crazycrick/crcqz/ini"), "200 OK\nQ1\nA\nB\nC\nD\nA\nQ2\nA\nB\nC\nD\nB\nQ3\nA\nB\nC\nD\nC".getBytes("US-ASCII"));
-        Phone.serveFeed(feed.toString());
+        Phone.serveReplies("crcqz/ini", "200 OK\nQ1\nA\nB\nC\nD\nA\nQ2\nA\nB\nC\nD\nB\nQ3\nA\nB\nC\nD\nC");
         Phone.pick(3);
         Phone.waitForScreen(15);
         assertEquals(3, Phone.main.questionCount);
@@ -92,10 +87,7 @@ public class QuizTest {
     @Test
     public void replyWithout200ShowsTheNetworkErrorAlert() throws Exception {
         Phone.home();
-        Path feed = Files.createTempDirectory("feed");
-        Files.createDirectories(feed.resolve("crazycrick/crcqz"));
-        Files.write(feed.resolve("crazycrick/crcqz/ini"), "503 Busy\nQ\nA\nB\nC\nD\nA".getBytes("US-ASCII"));
-        Phone.serveFeed(feed.toString());
+        Phone.serveReplies("crcqz/ini", "503 Busy\nQ\nA\nB\nC\nD\nA");
         Phone.pick(3);
         assertEquals("Network Error", ((Alert) Display.getDisplay(Phone.main).getCurrent()).getTitle());
         assertEquals(2, Phone.main.stage);

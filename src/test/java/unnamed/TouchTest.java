@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.ei.crazycricket.Main;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-
 import javax.microedition.lcdui.game.Sprite;
 
 import org.junit.BeforeClass;
@@ -32,15 +29,11 @@ public class TouchTest {
 
     @Test
     public void menusTakeTapsLongListsScrollByDraggingAndTheCornersAreSoftKeys() throws Exception {
-        Path feed = Files.createTempDirectory("feed");
-        Files.createDirectories(feed.resolve("crazycrick/result/match"));
         StringBuilder results = new StringBuilder();
         for (int i = 1; i <= 15; i++) {
             results.append("<match>Team ").append(i).append(" v Team ").append(i + 1).append("<md>").append(i);
         }
-        Files.write(feed.resolve("crazycrick/result/ini"), results.toString().getBytes("US-ASCII"));
-        Files.write(feed.resolve("crazycrick/result/match/4"), "<para>Won.<table>Summary\nResult\nStatus\tWon\n".getBytes("US-ASCII"));
-        Phone.serveFeed(feed.toString());
+        Phone.serveReplies("result/ini", results.toString(), "result/match/4", "<para>Won.<table>Summary\nResult\nStatus\tWon\n");
 
         Phone.home();
         tap(CricketCanvas.getMenuPanel(Phone.canvas).getItem(1));
