@@ -76,8 +76,8 @@ public final class AnswerFeedbackView extends Overlay {
             y = y + f1.getHeight();
             g.setColor(0xFF0000);
 
-            if (f1.stringWidth(this.answer) > pageWidth) {
-                g.drawString(truncate(f1, pageWidth, this.answer), pageWidth / 2, y, 17);
+            if (g.getFont().stringWidth(this.answer) > pageWidth) {
+                g.drawString(truncate(g.getFont(), pageWidth, this.answer), pageWidth / 2, y, 17);
             } else {
                 g.drawString(this.answer, pageWidth / 2, y, 17);
             }
@@ -91,8 +91,8 @@ public final class AnswerFeedbackView extends Overlay {
             y = y + f1.getHeight();
             g.setColor(0x00FF00);
 
-            if (f1.stringWidth(this.correctAnswer) > pageWidth) {
-                g.drawString(truncate(f1, pageWidth, this.correctAnswer), pageWidth / 2, y, 17);
+            if (g.getFont().stringWidth(this.correctAnswer) > pageWidth) {
+                g.drawString(truncate(g.getFont(), pageWidth, this.correctAnswer), pageWidth / 2, y, 17);
             } else {
                 g.drawString(this.correctAnswer, pageWidth / 2, y, 17);
             }
@@ -101,19 +101,18 @@ public final class AnswerFeedbackView extends Overlay {
         }
     }
 
-    // Grows a prefix plus "..." until it reaches the given width
+    // Grows a prefix plus "..." while the next one still fits the given width
     private static String truncate(Font f, int width, String txt) {
         // Assumes txt is at least one character long; an empty string makes substring(0, 1) throw.
         String ret = new String("...");
         int i = 1;
 
-        // Adds one character per pass until the prefix plus "..." reaches width, so the result can
-        // be slightly wider than width.
+        // Adds one character per pass while the longer prefix plus "..." still fits width.
         do {
             ret = txt.substring(0, i).concat("...");
 
             ++i;
-        } while (f.stringWidth(ret) < width);
+        } while (f.stringWidth(txt.substring(0, i).concat("...")) <= width);
 
         return ret;
     }

@@ -523,8 +523,8 @@ public final class GameScreen {
             }
         } else {
             // Outside the middle band the ball hits a side wall, so only its horizontal speed
-            // flips.
-            paddle.dx = -paddle.dx;
+            // flips; a ball going straight up or down there is sent away from the wall.
+            paddle.dx = paddle.dx != 0 ? -paddle.dx : (paddle.xLimit <= 1 ? paddle.stepX : -paddle.stepX);
         }
 
         // Only the five known key codes change direction, so any other input keeps the last

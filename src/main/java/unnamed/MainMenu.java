@@ -43,7 +43,7 @@ public final class MainMenu extends MenuView {
         int splashWidth2 = this.splashImage.getWidth();
         // This centres the splash horizontally; for example, width 240 and splash 200 give x = 20,
         // then 20 + 100 = 120, which is the screen centre.
-        int x = (width2 - splashWidth2) / 2;
+        int x = width2 - splashWidth2 <= 0 ? 0 : (width2 - splashWidth2) / 2;
         int y = 0;
         int availWidth = Math.min(width2, splashWidth2);
         // The minimum of a value with itself is just height2.

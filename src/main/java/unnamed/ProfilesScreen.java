@@ -51,7 +51,7 @@ public final class ProfilesScreen extends MenuView {
         // Center layout on the background
         final int bgW = bgImage.getWidth();
         final int bgH = bgImage.getHeight();
-        final int x0 = (width - bgW) / 2;
+        final int x0 = width - bgW <= 0 ? 0 : (width - bgW) / 2;
         final int raw = (height - bgH) / 2;
         // Clamps to zero so a background taller than the screen is pinned to the top instead of
         // sliding off it.

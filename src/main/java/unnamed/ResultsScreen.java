@@ -51,7 +51,7 @@ public final class ResultsScreen extends MenuView {
         // Background position
         final int bgW = bgImage.getWidth();
         final int bgH = bgImage.getHeight();
-        final int x0 = (width - bgW) / 2;
+        final int x0 = width - bgW <= 0 ? 0 : (width - bgW) / 2;
         int raw = (height - bgH) / 2;
         // Clamps to zero so a tall background starts at the top.
         final int y0 = raw <= 0 ? 0 : raw;

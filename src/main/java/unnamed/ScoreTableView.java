@@ -26,7 +26,7 @@ public final class ScoreTableView {
     private Vector headers;
     private Vector rowLabels;
     private int firstColumnWidth;
-    private String widestText;
+    private String widestText = "";
     private int scrollStep;
 
     private final Image backImage;
@@ -116,8 +116,11 @@ public final class ScoreTableView {
         }
 
         data = data.substring(0, rawend).trim();
-        // The section needs at least one newline; without one rawend is -1 and substring throws.
+        // A section of the header line alone has no newline: its rows are empty.
         rawend = data.indexOf("\n");
+        if (rawend == -1) {
+            rawend = data.length();
+        }
         builder = data.substring(0, rawend).trim();
         data = data.substring(rawend, data.length()).trim();
 
@@ -130,8 +133,9 @@ public final class ScoreTableView {
 
         String[] rawRows = split(data, "\n");
         String[] firstRow = split(rawRows[0], "\t");
-        // The column count comes from the first data row; rows with fewer fields throw below.
-        this.cells = new String[rawRows.length][firstRow.length - 1];
+        // The column count comes from the header or the first data row, whichever is larger; a
+        // row with fewer fields, its empty last cells trimmed away, gets empty cells.
+        this.cells = new String[rawRows.length][Math.max(firstRow.length - 1, headerCells.length)];
         this.firstColumnWidth = this.width * 40 / 100;
         this.columnWidths = new int[this.cells[0].length + 1];
         this.columnWidths[0] = this.firstColumnWidth;
@@ -161,6 +165,8 @@ public final class ScoreTableView {
                     // Resets firstColumnWidth, which is then used as a scratch width for the other
                     // columns.
                     this.firstColumnWidth = 0;
+                } else if (column >= rawColumns.length) {
+                    this.cells[currentRow][column - 1] = "";
                 } else {
                     this.cells[currentRow][column - 1] = rawColumns[column].trim();
                     // Each column's width grows to its widest cell; widestText keeps the most

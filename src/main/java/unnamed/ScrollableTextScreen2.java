@@ -203,7 +203,7 @@ public final class ScrollableTextScreen2 {
             // Draw scroll controls
 
             // Scroll up arrow
-            if (Math.abs(this.scrollY) < this.wrappedLines.size() * Font.getDefaultFont().getHeight() - this.screenHeight + 50) {
+            if (this.scrollY < this.screenHeight / 8) {
                 // Show enabled scroll up arrow
                 g.drawImage(this.arrowUpEnabled, this.screenWidth / 2, this.screenHeight - this.arrowDownDisabled.getHeight(), Graphics.BOTTOM | Graphics.HCENTER);
             } else {
@@ -212,7 +212,7 @@ public final class ScrollableTextScreen2 {
             }
 
             // Scroll down arrow
-            if (this.scrollY < this.screenHeight / 8) {
+            if (Math.abs(this.scrollY) < this.wrappedLines.size() * Font.getDefaultFont().getHeight() - this.screenHeight + 50) {
                 // Show enabled scroll down arrow
                 g.drawImage(this.arrowDownEnabled, this.screenWidth / 2, this.screenHeight, Graphics.BOTTOM | Graphics.HCENTER);
             } else {

@@ -60,7 +60,8 @@ public final class TextWrapEnumeration implements Enumeration {
             } else if (last == self.position) {
                 self.position = cur + 1;
             } else if (last < self.position) {
-                self.position = cur;
+                // A word wider than the line is cut before the character that overflowed it.
+                self.position = Math.max(cur - 1, self.position + 1);
             } else {
                 self.position = last + 1;
             }

@@ -55,9 +55,11 @@ public final class TopicMenu extends MenuView {
 		int bgroundWidth = background5.getWidth();
 		int bgroundHeight = background5.getHeight();
 		
-		// Negative when the screen is narrower than the background; startY is clamped, startX is
-		// not.
+		// Negative when the screen is narrower than the background; both are clamped to zero, so
+		// the column stays at the screen middle.
 		int startX = (width - bgroundWidth) / 2;
+		if (startX <= 0)
+			startX = 0;
 		int startY = height / 8;
 		if (startY <= 0)
 			startY = 0;

@@ -30,12 +30,14 @@ public class GameTest {
         GameScreen game = startGame();
         assertEquals(3, Phone.field(game, "lives"));
         AnimatedSprite ball = (AnimatedSprite) Phone.field(game, "paddle");
-        // The ball is sent past the bat, down the middle, once for each life.
+        // The ball is sent past the bat once for each life: first straight down along the left
+        // wall (a ball that the bat hits straight up there turns down when it hits an item), then
+        // down the middle.
         for (int lives = 3; lives > 0; lives--) {
-            ball.xLimit = 120;
-            ball.yLimit = 316;
             ball.dx = 0;
             ball.dy = 4;
+            ball.xLimit = lives == 3 ? 0 : 120;
+            ball.yLimit = 316;
             int left = lives - 1;
             Phone.waitFor("a life to be lost", () -> (Integer) Phone.field(game, "lives") == left);
         }

@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.ei.crazycricket.Main;
 
+import java.util.Arrays;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -109,6 +111,33 @@ public class LiveScoresTest {
         Phone.waitFor("the table to reload", () -> Phone.main.matchText != table && Phone.main.enabled);
         Phone.waitForScreen(5);
         assertEquals("Pakistan Batting", Phone.field(CricketCanvas.getSummaryBox(Phone.canvas), "title"));
+    }
+
+    @Test
+    public void tablesWithEmptyLastCellsOrNoRowsShow() throws Exception {
+        Phone.home();
+        Phone.serveReplies("scores/ini", "<match>India v Australia<md>1009",
+                "scores/match/1009", "<para>Rain.<table>Extras\nByes\tWides<table>India Batting\n"
+                        + "Runs\tBalls\tNote\nR Sharma\t64\t71\tretired\nS Gill\t33\t40\t\nV Kohli\t0\t1\t");
+        Phone.pick(0);
+        Phone.pick(4);
+        Phone.waitForScreen(2);
+        Phone.pick(0);
+        Phone.waitForScreen(3);
+        Phone.pick(1);
+        Phone.waitForScreen(5);
+        ScoreTableView table = CricketCanvas.getSummaryBox(Phone.canvas);
+        assertEquals(Arrays.asList("Byes", "Wides"), Phone.field(table, "headers"));
+        assertArrayEquals(new String[][] {{"", ""}}, (String[][]) Phone.field(table, "cells"));
+        table.paint(Image.createImage(240, 320).getGraphics());
+
+        Phone.press(-7);
+        Phone.waitForScreen(3);
+        Phone.pick(2);
+        Phone.waitForScreen(5);
+        assertArrayEquals(new String[][] {{"64", "71", "retired"}, {"33", "40", ""}, {"0", "1", ""}},
+                (String[][]) Phone.field(table, "cells"));
+        Phone.serveFeed(Phone.SAMPLE_FEED);
     }
 
     @Test

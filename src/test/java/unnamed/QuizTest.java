@@ -79,6 +79,14 @@ public class QuizTest {
         assertTrue(quiz.resultPanel.isVisibleDummy());
         assertEquals(3, quiz.resultPanel.total);
         assertEquals(3, quiz.resultPanel.score);
+        Phone.home();
+
+        // Twelve lines: the second question has lost its answer line, so only the first is asked.
+        Phone.serveReplies("crcqz/ini", "200 OK\nQ1\nA\nB\nC\nD\nA\nQ2\nA\nB\nC\nD");
+        Phone.pick(3);
+        Phone.waitForScreen(15);
+        assertEquals(1, Phone.main.questionCount);
+        assertEquals("Q1", Phone.main.selectedItems[0].text);
         Phone.press(-7);
         Phone.waitForScreen(1);
         Phone.serveFeed(Phone.SAMPLE_FEED);
