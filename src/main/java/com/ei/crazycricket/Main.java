@@ -144,10 +144,9 @@ public class Main extends MIDlet {
             int pos = 0;
             quizItems = new QuizItem[qimax];
             // The loop starts at line 1 and steps six lines per item, over whole items only. With
-            // 61 lines, max is 10 and i runs 1, 7, …, 55, so the last answer read is line 60; an
+            // 61 lines, qimax is 10 and i runs 1, 7, …, 55, so the last answer read is line 60; an
             // item cut short at the end is left out.
-            int max = qimax;
-            for (int i = 1; i < (max * 6); i += 6) {
+            for (int i = 1; i < (qimax * 6); i += 6) {
                 quizItems[pos] = new QuizItem();
                 quizItems[pos].text = vquiz[i].trim();
                 quizItems[pos].options = new String[4];
