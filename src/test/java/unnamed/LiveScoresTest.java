@@ -145,6 +145,9 @@ public class LiveScoresTest {
         Phone.home();
         Phone.stopFeed();
         Phone.pick(0);
+        // The alert hides the canvas, which stops its render loop; stopping it first keeps a tick
+        // from handling the failed load before its stage is read.
+        Phone.canvas.hideNotify();
         Phone.pick(4);
         assertEquals(100, Phone.main.stage);
         Alert alert = (Alert) Display.getDisplay(Phone.main).getCurrent();
