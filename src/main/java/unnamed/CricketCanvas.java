@@ -730,7 +730,7 @@ public final class CricketCanvas extends GameCanvas {
       summaryBox = null;
       popupF = null;
       fieldingPanel = null;
-      game.loadMatch(game.selectedSlot);
+      game.loadMatch(game.liveMatchId);
       return;
 
     case 4:
@@ -739,7 +739,7 @@ public final class CricketCanvas extends GameCanvas {
       }
       setPhaseControls();
       popupF.clearLines();
-      game.loadMatchBowling(game.selectedSlot);
+      game.loadMatchBowling(game.liveMatchId);
       // Refreshed list is rebuilt from scratch, then scrolled back to the item that was selected.
       popupF.setText(game.matchText);
       game.stage = 25;
@@ -751,7 +751,7 @@ public final class CricketCanvas extends GameCanvas {
         break;
       }
       setPhaseControls();
-      game.loadMatchSummary(game.selectedSlot);
+      game.loadMatchSummary(game.liveMatchId);
       summaryBox.load(game.matchText, Main.selected);
       game.stage = 27;
       return;

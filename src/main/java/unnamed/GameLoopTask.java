@@ -43,7 +43,7 @@ final class GameLoopTask extends TimerTask
                 // Disarm so the same timeout cannot fire again on the next tick; the 21 and 23
                 // handlers rearm it.
                 CricketCanvas.getGame(this.canvas).enabled = false;
-                CricketCanvas.getGame(this.canvas).loadMatchAlt(CricketCanvas.getGame(this.canvas).selectedSlot);
+                CricketCanvas.getGame(this.canvas).loadMatchAlt(CricketCanvas.getGame(this.canvas).liveMatchId);
             }
             else if (CricketCanvas.getGame(this.canvas).currentScreen == 5 && CricketCanvas.getGame(this.canvas).stage == -1 && Main.autoRefresh && CricketCanvas.getGame(this.canvas).enabled && System.currentTimeMillis() - this.canvas.lastUpdate >= CricketCanvas.getGame(this.canvas).timeoutMs)
             {
@@ -52,7 +52,7 @@ final class GameLoopTask extends TimerTask
                 CricketCanvas.getGame(this.canvas).stage = 20;
                 CricketCanvas.drawLoading(this.canvas, this.graphics);
                 CricketCanvas.getGame(this.canvas).enabled = false;
-                CricketCanvas.getGame(this.canvas).loadMatchBatting(CricketCanvas.getGame(this.canvas).selectedSlot);
+                CricketCanvas.getGame(this.canvas).loadMatchBatting(CricketCanvas.getGame(this.canvas).liveMatchId);
             }
             else if (CricketCanvas.getGame(this.canvas).currentScreen == 2 && CricketCanvas.getGame(this.canvas).stage == -1 && Main.autoRefresh && CricketCanvas.getGame(this.canvas).enabled && System.currentTimeMillis() - this.canvas.lastUpdate >= CricketCanvas.getGame(this.canvas).timeoutMs)
             {

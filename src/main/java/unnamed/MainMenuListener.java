@@ -27,7 +27,7 @@ final class MainMenuListener implements KeyHandler {
 			canvas.hideControls();
 			canvas.idle();
 			canvas.setPhaseControls();
-			CricketCanvas.getGame(canvas).loadUpcoming();
+			CricketCanvas.getGame(canvas).loadResults();
 			break;
 
 		case 4:

@@ -24,7 +24,7 @@ public final class ProfileListMenu extends MenuView {
     public ProfileListMenu(final Main mainApp, final int w, final int h, final KeyHandler km) {
         // Menu height leaves room for a top eighth and a 50 px bottom strip; for example, h 320
         // gives 320 - 40 - 50 = 230.
-        super(Main.upcomingMatches.length, w, (h - h / 8 - 50), km); // height
+        super(Main.resultMatches.length, w, (h - h / 8 - 50), km); // height
 
         this.loadImage("profiles.png");
         this.background6 = this.loadImage("bg.png");
@@ -34,8 +34,8 @@ public final class ProfileListMenu extends MenuView {
         // The profiles image is loaded without being kept.
         this.header = this.loadImage("res_header.png");
 
-        for (int i = 0; i < Main.upcomingMatches.length; i++) {
-            this.setItem(i, new MenuItem(Main.upcomingMatches[i]));
+        for (int i = 0; i < Main.resultMatches.length; i++) {
+            this.setItem(i, new MenuItem(Main.resultMatches[i]));
         }
 
         // Cycling wraps the selection from the last profile back to the first, unlike the auto

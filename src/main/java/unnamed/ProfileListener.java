@@ -18,7 +18,7 @@ final class ProfileListener implements KeyHandler {
 		// index must be within Main.scoreDetails.
 		Main.selected = Main.scoreDetails[index];
 		
-		CricketCanvas.getGame(owner).selectedSlot = Main.scoreDetails[index];
+		CricketCanvas.getGame(owner).liveMatchId = Main.scoreDetails[index];
 		CricketCanvas.getGame(owner).stage = 14;
 		CricketCanvas.getBattingPanel(owner).visible = false;
 		owner.setPhaseControls();
@@ -26,7 +26,7 @@ final class ProfileListener implements KeyHandler {
 		CricketCanvas.setSummaryBox(owner, (ScoreTableView) null);
 		CricketCanvas.setPopupF(owner, (ScrollableTextScreen) null);
 		CricketCanvas.clearFieldingPanel(owner, (ProfilesScreen) null);
-		CricketCanvas.getGame(owner).loadMatch(CricketCanvas.getGame(owner).selectedSlot);
+		CricketCanvas.getGame(owner).loadMatch(CricketCanvas.getGame(owner).liveMatchId);
 		
 	}
 }

@@ -14,9 +14,9 @@ final class ProfileSelectListener implements KeyHandler {
 
     public final void onSelect(int sel) {
         // Reselecting the current profile keeps the loaded caches and does not reload.
-        if (Main.selected == Main.upcomingDetails[sel]) {
+        if (Main.selected == Main.resultDetails[sel]) {
             // Same profile selected: only update the state
-            Main.selected = Main.upcomingDetails[sel];
+            Main.selected = Main.resultDetails[sel];
             CricketCanvas.getGame(owner).stage = 18;
             CricketCanvas.getTossPanel(owner).visible = false;
             // Runs while state is 18; the state then moves on to 19 without a reload.
@@ -26,7 +26,7 @@ final class ProfileSelectListener implements KeyHandler {
         }
 
         // Different profile: reset views and load the new profile
-        Main.selected = Main.upcomingDetails[sel];
+        Main.selected = Main.resultDetails[sel];
         CricketCanvas.getGame(owner).stage = 18;
         CricketCanvas.getTossPanel(owner).visible = false;
 

@@ -38,7 +38,7 @@ public class LiveScoresTest {
 
         Phone.pick(0);
         Phone.waitForScreen(3);
-        assertEquals("1001", Phone.main.selectedSlot);
+        assertEquals("1001", Phone.main.liveMatchId);
         assertArrayEquals(new String[] {"Brief", "India Batting", "Australia Bowling"}, Main.matchTabs);
 
         Phone.press(Canvas.FIRE);

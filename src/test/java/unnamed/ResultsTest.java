@@ -26,7 +26,7 @@ public class ResultsTest {
         Phone.home();
         Phone.pick(1);
         Phone.waitForScreen(6);
-        assertArrayEquals(new String[] {"India v Sri Lanka", "Australia v England", "Pakistan v Bangladesh"}, Main.upcomingMatches);
+        assertArrayEquals(new String[] {"India v Sri Lanka", "Australia v England", "Pakistan v Bangladesh"}, Main.resultMatches);
 
         Phone.pick(0);
         Phone.waitForScreen(7);

@@ -25,8 +25,8 @@ public class Main extends MIDlet {
     public static String[] scoreDetails;
     public static String[] matchTabs;
     public static String[] profileTabs;
-    public static String[] upcomingMatches;
-    public static String[] upcomingDetails;
+    public static String[] resultMatches;
+    public static String[] resultDetails;
     public static String[] resultTabs;
     public static String[] tournaments;
     public static String token;
@@ -68,7 +68,7 @@ public class Main extends MIDlet {
     public static boolean debug = false;
     public static boolean busy;
     public static boolean autoRefresh;
-    public String selectedSlot;
+    public String liveMatchId;
     public int currentScreen = 1;
     public boolean enabled = true;
     public int timeoutMs = 30000;
@@ -380,13 +380,13 @@ public class Main extends MIDlet {
         }
     }
 
-    public void loadUpcoming() {
+    public void loadResults() {
         Vector list = new Vector();
         try {
             // Results are read from the result feed and parsed the same way as loadScores.
             String sc = fetch(resultUrl + "/ini");
-            Main.upcomingMatches = parseMatches(new String(sc));
-            Main.upcomingDetails = parseMatchDetails(new String(sc));
+            Main.resultMatches = parseMatches(new String(sc));
+            Main.resultDetails = parseMatchDetails(new String(sc));
             stage = 17;
         } catch (IOException ioex) {
             stage = 100;
