@@ -14,12 +14,12 @@ final class AnswerListener implements KeyHandler {
 	public final void onSelect(int action) {
 		// Other actions are ignored.
 		if (action > 0 && action <= 5) {
-			if (CricketCanvas.getPitchPanel(vs).resultPanel.isVisibleDummy()) {
+			if (CricketCanvas.getPitchPanel(vs).resultPanel.isVisible()) {
 				CricketCanvas.triggerForward(vs);
 				return;
 			}
 
-			if (CricketCanvas.getPitchPanel(vs).questionPanel.isVisibleDummy()) {
+			if (CricketCanvas.getPitchPanel(vs).questionPanel.isVisible()) {
 				// After the last question the result panel takes the count of correct answers and
 				// the question count.
 				if ((CricketCanvas.getGame(vs).position + 1) == CricketCanvas.getGame(vs).questionCount) {

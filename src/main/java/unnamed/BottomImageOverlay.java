@@ -60,7 +60,7 @@ public final class BottomImageOverlay extends Overlay {
         // The height is read and then discarded.
         g.getFont().getHeight();
         // Because the anchor is BOTTOM at y = adj minus the image height, the image sits one full
-        // image height above the bottom edge. screen must not be null, or this throws.
-        g.drawImage(this.screen.outImage, w / 2, adj - this.screen.outImage.getHeight(), Graphics.BOTTOM | Graphics.HCENTER);
+        // image height above the bottom edge. resources must not be null, or this throws.
+        g.drawImage(this.resources.outImage, w / 2, adj - this.resources.outImage.getHeight(), Graphics.BOTTOM | Graphics.HCENTER);
     }
 }

@@ -788,7 +788,7 @@ public final class CricketCanvas extends GameCanvas {
     // Ignored while results are showing or no question is visible, so one press cannot advance
     // twice.
     case 15: {
-      if (pitchPanel.resultPanel.isVisibleDummy() || !pitchPanel.questionPanel.isVisibleDummy()) {
+      if (pitchPanel.resultPanel.isVisible() || !pitchPanel.questionPanel.isVisible()) {
         break;
       }
       // On the last question, shows the score instead of advancing, e.g. questionCount 10 and

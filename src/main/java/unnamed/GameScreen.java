@@ -358,14 +358,14 @@ public final class GameScreen {
     }
 
     public final void update(final int keyMode) {
-        // When lives reach zero, the result panel is shown only once, guarded by isVisibleDummy, and
+        // When lives reach zero, the result panel is shown only once, guarded by isVisible, and
         // the best run keeps the highest score.
         if (lives == 0) {
 
             effects.hide();
             scroller.state  = 2;
 
-            if (!statusPanel.isVisibleDummy()) {
+            if (!statusPanel.isVisible()) {
                 statusPanel.start(score, 1);
                 paddle.animating = false;
                 hudPainter.hide();

@@ -30,14 +30,14 @@ public class Overlay {
      * Reference to the shared {@link GameResources} instance. May be
      * {@code null}.
      */
-    GameResources screen;
+    GameResources resources;
 
     /**
      * Default constructor without a reference to {@link GameResources}.
      * Loads the HUD strip image without keeping it.
      */
     protected Overlay() {
-        // The strip image is loaded and dropped, and screen stays null with this constructor.
+        // The strip image is loaded and dropped, and resources stays null with this constructor.
         loadImage("hud_strip.png");
     }
 
@@ -48,8 +48,8 @@ public class Overlay {
      */
     protected Overlay(GameResources sr) {
         // sr may be null. The no-argument subclass constructors pass null, and
-        // BottomImageOverlay.paint then fails on screen.
-        this.screen = sr;
+        // BottomImageOverlay.paint then fails on resources.
+        this.resources = sr;
     }
 
     /**
@@ -111,7 +111,7 @@ public class Overlay {
     /**
      * @return true if the overlay is currently shown.
      */
-    public boolean isVisibleDummy() {
+    public boolean isVisible() {
         return visible;
     }
 }

@@ -119,12 +119,12 @@ public final class QuizScreen extends MenuView {
             scrollOffset -= 2;
             // The feedback panel comes before the result panel, and either one hides the answer
             // list.
-            if (questionPanel.isVisibleDummy()) {
+            if (questionPanel.isVisible()) {
                 //show question screen
                 g.drawImage(backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                 questionPanel.paint(g, width, height);
 
-            } else if (resultPanel.isVisibleDummy()) {
+            } else if (resultPanel.isVisible()) {
                 //show result screen
                 g.drawImage(backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                 resultPanel.paint(g, width, height);
@@ -139,7 +139,7 @@ public final class QuizScreen extends MenuView {
 
             // Continue appears only under feedback; Home is always drawn in the bottom-right
             // corner.
-            if (questionPanel.isVisibleDummy())
+            if (questionPanel.isVisible())
                 g.drawImage(continueImage, 0, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
 
             g.drawImage(homeImage, screenWidth, screenHeight, Graphics.BOTTOM | Graphics.RIGHT);

@@ -43,7 +43,7 @@ public class GameTest {
         }
         Phone.waitFor("the round to end", () -> !game.roundActive);
         ResultOverlay result = (ResultOverlay) Phone.field(game, "statusPanel");
-        assertTrue(result.isVisibleDummy());
+        assertTrue(result.isVisible());
         assertEquals(0, Phone.field(game, "lives"));
         assertEquals(Phone.field(game, "score"), result.bestRun);
         int frames = (Integer) Phone.field(game, "frameCounter");
@@ -52,7 +52,7 @@ public class GameTest {
         Phone.press(-6);
         assertTrue(game.roundActive);
         assertEquals(3, Phone.field(game, "lives"));
-        assertFalse(result.isVisibleDummy());
+        assertFalse(result.isVisible());
         Phone.press(-7);
         Phone.waitForScreen(1);
     }

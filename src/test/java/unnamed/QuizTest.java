@@ -47,14 +47,14 @@ public class QuizTest {
                 int chosen = q % 3 == 0 ? (right + 1) % 4 : right;
                 quiz.setSelected(1);
                 Phone.pick(chosen);
-                assertTrue(quiz.questionPanel.isVisibleDummy());
+                assertTrue(quiz.questionPanel.isVisible());
                 assertEquals(item.options[chosen], quiz.questionPanel.answer);
                 assertEquals(item.answer, quiz.questionPanel.correctAnswer);
                 Phone.press(-6);
             }
             assertEquals(10, asked.size());
-            assertFalse(quiz.questionPanel.isVisibleDummy());
-            assertTrue(quiz.resultPanel.isVisibleDummy());
+            assertFalse(quiz.questionPanel.isVisible());
+            assertTrue(quiz.resultPanel.isVisible());
             assertEquals(6, quiz.resultPanel.score);
             assertEquals(10, quiz.resultPanel.total);
             Phone.press(Canvas.FIRE);
@@ -76,7 +76,7 @@ public class QuizTest {
             Phone.pick(Arrays.asList(item.options).indexOf(item.answer));
             Phone.press(-6);
         }
-        assertTrue(quiz.resultPanel.isVisibleDummy());
+        assertTrue(quiz.resultPanel.isVisible());
         assertEquals(3, quiz.resultPanel.total);
         assertEquals(3, quiz.resultPanel.score);
         Phone.home();
