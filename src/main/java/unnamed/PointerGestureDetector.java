@@ -8,32 +8,31 @@ public final class PointerGestureDetector {
 
     private final ControlListener listener;
 
-    private final int threshod;
+    private final int threshold;
 
     private int anchorX = 0;
 
     private int anchorY = 0;
 
-    private int h;
+    private int rightKeyStart;
 
-    private int w;
+    private int softKeyTop;
 
-    private int x;
+    private int leftKeyEnd;
 
     public PointerGestureDetector(final int aw, final int ah, ControlListener listener) {
         this.listener = listener;
         // The swipe threshold is 10% of the shorter side; for example, 240x320 gives 24 px.
-        this.threshod = Math.min(aw, ah) * 10 / 100;
+        this.threshold = Math.min(aw, ah) * 10 / 100;
         this.setSize(aw, ah);
     }
 
     /** Sets the screen dimensions for edge detection. */
     public final void setSize(int aw, int ah) {
-        // Soft-key zones are the bottom 50 px and the 50 px at each side; w, h and x hold these
-        // limits under swapped names.
-        this.w = ah - 50;
-        this.x = 50;
-        this.h = aw - 50;
+        // Soft-key zones are the bottom 50 px and the 50 px at each side.
+        this.softKeyTop = ah - 50;
+        this.leftKeyEnd = 50;
+        this.rightKeyStart = aw - 50;
     }
 
     /** Sets the anchor point for the next gesture computation. */
@@ -58,7 +57,7 @@ public final class PointerGestureDetector {
         int dy;
 
         // If the larger axis moves less than the threshold, the event counts as a tap and fires.
-        if (Math.max(Math.abs(ax - this.anchorX), Math.abs(ay - this.anchorY)) < this.threshod) {
+        if (Math.max(Math.abs(ax - this.anchorX), Math.abs(ay - this.anchorY)) < this.threshold) {
             swiped = false;
         } else {
             // A larger x move maps to down/up feedback and
@@ -94,13 +93,13 @@ public final class PointerGestureDetector {
     public final boolean handleEdgeTap(final int ax, final int ay) {
         // The bottom-left corner is the left soft key; for example, on 240x320 that is x < 50 and
         // y > 270.
-        if (ax < this.x && ay > this.w) {
+        if (ax < this.leftKeyEnd && ay > this.softKeyTop) {
             this.listener.onLeftSoftKey();
             return true;
         }
         // The bottom-right corner is the right soft key; for example, on 240x320 that is x > 190
         // and y > 270.
-        if (ax > this.h && ay > this.w) {
+        if (ax > this.rightKeyStart && ay > this.softKeyTop) {
             this.listener.onRightSoftKey();
             return true;
         }
