@@ -1183,16 +1183,16 @@ public final class CricketCanvas extends GameCanvas {
     teamPanel.visible = true;
   }
 
-  public final void setPhaseBowling() {
+  public final void showEntryBrief() {
     game.currentScreen = 13;
   }
 
-  public final void setPhaseBatting() {
+  public final void showMatchBrief() {
     keyState = 0;
     game.currentScreen = 4;
   }
 
-  public final void setPhaseMenu() {
+  public final void showResultBrief() {
     game.currentScreen = 8;
     keyState = 0;
   }
@@ -1236,7 +1236,7 @@ public final class CricketCanvas extends GameCanvas {
     controlPanel.visible = true;
   }
 
-  public final void setPhaseResult() {
+  public final void showAbout() {
     game.currentScreen = 20;
   }
 
@@ -1415,7 +1415,7 @@ public final class CricketCanvas extends GameCanvas {
     canvas.replayPanel = new DisclaimerView(canvas.getWidth(), canvas.getHeight());
   }
 
-  static void setPhaseSummary(CricketCanvas canvas) {
+  static void showEntryTable(CricketCanvas canvas) {
     canvas.game.currentScreen = 14;
     canvas.keyState = 0;
   }

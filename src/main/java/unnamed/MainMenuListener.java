@@ -81,7 +81,7 @@ final class MainMenuListener implements KeyHandler {
 
 		case 7:
 			canvas.hideControls();
-			canvas.setPhaseResult();
+			canvas.showAbout();
 			break;
 		}
 

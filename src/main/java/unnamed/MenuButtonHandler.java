@@ -16,7 +16,7 @@ final class MenuButtonHandler implements KeyHandler {
     if (i == 0) {
       CricketCanvas.getPopupG(owner).setText(CricketCanvas.getGame(owner).resultText);
       owner.hideTeamPanel();
-      owner.setPhaseMenu();
+      owner.showResultBrief();
       CricketCanvas.setKeyState(owner, 0);
     } else {
       CricketCanvas.getResultBox(owner).load(CricketCanvas.getGame(owner).resultText, Main.resultTabs[i]);

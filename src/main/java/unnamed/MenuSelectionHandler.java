@@ -23,7 +23,7 @@ final class MenuSelectionHandler implements KeyHandler {
                 CricketCanvas.getGame(this.game).enabled = true;
                 CricketCanvas.getPopupF(this.game).setText(CricketCanvas.getGame(this.game).matchText);
                 this.game.hideFieldingPanel();
-                this.game.setPhaseBatting();
+                this.game.showMatchBrief();
                 CricketCanvas.setKeyState(this.game, 0);
                 break;
             }

@@ -18,14 +18,14 @@ final class ResultSelectListener implements KeyHandler {
             // First entry: text view
             CricketCanvas.getPopupE(owner).setText(CricketCanvas.getGame(owner).profileText);
             owner.hideScorePanel();
-            owner.setPhaseBowling();
+            owner.showEntryBrief();
             break;
 
         default:
             // Other entries: table view
             CricketCanvas.getHintBox(owner).load(CricketCanvas.getGame(owner).profileText, Main.profileTabs[sel]);
             owner.hideScorePanel();
-            CricketCanvas.setPhaseSummary(owner);
+            CricketCanvas.showEntryTable(owner);
             break;
         }
     }
