@@ -14,37 +14,37 @@ final class AnswerListener implements KeyHandler {
 	public final void onSelect(int action) {
 		// Other actions are ignored.
 		if (action > 0 && action <= 5) {
-			if (CricketCanvas.getPitchPanel(vs).resultPanel.isVisible()) {
+			if (CricketCanvas.getQuizPanel(vs).resultPanel.isVisible()) {
 				CricketCanvas.triggerForward(vs);
 				return;
 			}
 
-			if (CricketCanvas.getPitchPanel(vs).questionPanel.isVisible()) {
+			if (CricketCanvas.getQuizPanel(vs).questionPanel.isVisible()) {
 				// After the last question the result panel takes the count of correct answers and
 				// the question count.
 				if ((CricketCanvas.getGame(vs).position + 1) == CricketCanvas.getGame(vs).questionCount) {
-					CricketCanvas.getPitchPanel(vs).questionPanel.hide();
-					CricketCanvas.getPitchPanel(vs).resultPanel.score = CricketCanvas.getGame(vs).answered;
-					CricketCanvas.getPitchPanel(vs).resultPanel.total = CricketCanvas.getGame(vs).questionCount;
-					CricketCanvas.getPitchPanel(vs).resultPanel.show();
+					CricketCanvas.getQuizPanel(vs).questionPanel.hide();
+					CricketCanvas.getQuizPanel(vs).resultPanel.score = CricketCanvas.getGame(vs).answered;
+					CricketCanvas.getQuizPanel(vs).resultPanel.total = CricketCanvas.getGame(vs).questionCount;
+					CricketCanvas.getQuizPanel(vs).resultPanel.show();
 					return;
 				}
 			} else {
-				CricketCanvas.getPitchPanel(vs).questionPanel.correctAnswer =
+				CricketCanvas.getQuizPanel(vs).questionPanel.correctAnswer =
 				CricketCanvas.getGame(vs).selectedItems[CricketCanvas.getGame(vs).position].answer;
 
 				// Action n picks option n-1; fewer options than the key pressed throws.
-				CricketCanvas.getPitchPanel(vs).questionPanel.answer = CricketCanvas.getGame(vs).selectedItems[CricketCanvas.getGame(vs).position].
+				CricketCanvas.getQuizPanel(vs).questionPanel.answer = CricketCanvas.getGame(vs).selectedItems[CricketCanvas.getGame(vs).position].
 				options[action - 1];
 
 			
 				// A match counts only on exact string equality with the answer.
-				if (0 == CricketCanvas.getPitchPanel(vs).questionPanel.answer
-						.compareTo(CricketCanvas.getPitchPanel(vs).questionPanel.correctAnswer)) {
+				if (0 == CricketCanvas.getQuizPanel(vs).questionPanel.answer
+						.compareTo(CricketCanvas.getQuizPanel(vs).questionPanel.correctAnswer)) {
 					CricketCanvas.getGame(vs).answered++;
 				}
 
-				CricketCanvas.getPitchPanel(vs).questionPanel.show();
+				CricketCanvas.getQuizPanel(vs).questionPanel.show();
 
 				return;
 			}

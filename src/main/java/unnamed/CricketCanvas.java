@@ -37,7 +37,7 @@ public final class CricketCanvas extends GameCanvas {
   private ResultsScreen teamPanel = null;
   private ProfileMenu2 tutorialPanel = null;
   private ScrollableTextScreen2 gameOverPanel = null;
-  private QuizScreen pitchPanel = null;
+  private QuizScreen quizPanel = null;
 
   private DisclaimerView replayPanel;
   private LoadingScreen controlPanel;
@@ -128,8 +128,8 @@ public final class CricketCanvas extends GameCanvas {
     if (tutorialPanel != null) {
       tutorialPanel.setSize(w, h);
     }
-    if (pitchPanel != null) {
-      pitchPanel.setSize(w, h);
+    if (quizPanel != null) {
+      quizPanel.setSize(w, h);
     }
     if (optionsPanel != null) {
       optionsPanel.setSize(w, h);
@@ -410,18 +410,18 @@ public final class CricketCanvas extends GameCanvas {
       switch (getGameAction(keyCode)) {
       case Canvas.UP: {
         // Keeps the selection at index 1 or below, the index the quiz is shown at.
-        if (pitchPanel.getSelected() > 1) {
-          pitchPanel.selectPrevious();
+        if (quizPanel.getSelected() > 1) {
+          quizPanel.selectPrevious();
         }
       }
       break;
       case Canvas.DOWN: {
-        pitchPanel.selectNext();
+        quizPanel.selectNext();
       }
       break;
       case Canvas.FIRE: {
 
-        pitchPanel.fireSelected();
+        quizPanel.fireSelected();
       }
 
       break;
@@ -562,7 +562,7 @@ public final class CricketCanvas extends GameCanvas {
       battingPanel.handleEvent(0, x, y);
       break;
     case 15:
-      pitchPanel.handleEvent(0, x, y);
+      quizPanel.handleEvent(0, x, y);
       break;
     case 3:
       fieldingPanel.handleEvent(0, x, y);
@@ -616,7 +616,7 @@ public final class CricketCanvas extends GameCanvas {
       battingPanel.handleEvent(1, x, y);
       break;
     case 15:
-      pitchPanel.handleEvent(1, x, y);
+      quizPanel.handleEvent(1, x, y);
       break;
     case 3:
       fieldingPanel.handleEvent(1, x, y);
@@ -673,7 +673,7 @@ public final class CricketCanvas extends GameCanvas {
       touchOverlay.handleEdgeTap(x, y);
       break;
     case 15:
-      pitchPanel.handleEvent(2, x, y);
+      quizPanel.handleEvent(2, x, y);
       touchOverlay.handleEdgeTap(x, y);
       break;
     case 3:
@@ -788,22 +788,22 @@ public final class CricketCanvas extends GameCanvas {
     // Ignored while results are showing or no question is visible, so one press cannot advance
     // twice.
     case 15: {
-      if (pitchPanel.resultPanel.isVisible() || !pitchPanel.questionPanel.isVisible()) {
+      if (quizPanel.resultPanel.isVisible() || !quizPanel.questionPanel.isVisible()) {
         break;
       }
       // On the last question, shows the score instead of advancing, e.g. questionCount 10 and
       // position 9 shows answered out of 10.
       if (game.position + 1 == game.questionCount) {
-        pitchPanel.questionPanel.hide();
-        pitchPanel.resultPanel.score = game.answered;
-        pitchPanel.resultPanel.total = game.questionCount;
-        pitchPanel.resultPanel.show();
+        quizPanel.questionPanel.hide();
+        quizPanel.resultPanel.score = game.answered;
+        quizPanel.resultPanel.total = game.questionCount;
+        quizPanel.resultPanel.show();
         return;
       }
-      pitchPanel.questionPanel.hide();
+      quizPanel.questionPanel.hide();
       game.position++;
-      pitchPanel.scrollToSelected();
-      pitchPanel.setSelected(1);
+      quizPanel.scrollToSelected();
+      quizPanel.setSelected(1);
     }
       return;
 
@@ -922,7 +922,7 @@ public final class CricketCanvas extends GameCanvas {
       return;
 
     case 15:
-      hideTossWheel();
+      hideQuiz();
       showControls();
       return;
 
@@ -1201,31 +1201,31 @@ public final class CricketCanvas extends GameCanvas {
    * The quiz is prepared before the screen is built, so the new screen sees the prepared game
    * state.
    */
-  public final void createPitchPanel() {
+  public final void createQuizPanel() {
     game.pickQuiz();
-    pitchPanel = new QuizScreen(game, getWidth(), getHeight(), hasPointerEvents(),
+    quizPanel = new QuizScreen(game, getWidth(), getHeight(), hasPointerEvents(),
                                     new AnswerListener(this));
   }
 
-  public final void showTossWheel() {
+  public final void showQuiz() {
     game.currentScreen = 15;
-    if (pitchPanel.visible) {
+    if (quizPanel.visible) {
       return;
     }
-    pitchPanel.setSelected(1);
-    pitchPanel.visible = true;
+    quizPanel.setSelected(1);
+    quizPanel.visible = true;
   }
 
   /**
    * Both quiz sub-panels are hidden even when the panel is already inactive.
    */
-  public final void hideTossWheel() {
-    pitchPanel.questionPanel.hide();
-    pitchPanel.resultPanel.hide();
-    if (!pitchPanel.visible) {
+  public final void hideQuiz() {
+    quizPanel.questionPanel.hide();
+    quizPanel.resultPanel.hide();
+    if (!quizPanel.visible) {
       return;
     }
-    pitchPanel.visible = false;
+    quizPanel.visible = false;
   }
 
   /**
@@ -1347,8 +1347,8 @@ public final class CricketCanvas extends GameCanvas {
     return canvas.teamPanel;
   }
 
-  static QuizScreen getPitchPanel(CricketCanvas canvas) {
-    return canvas.pitchPanel;
+  static QuizScreen getQuizPanel(CricketCanvas canvas) {
+    return canvas.quizPanel;
   }
 
   static int setKeyState(CricketCanvas canvas, int state) {

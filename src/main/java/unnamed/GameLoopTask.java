@@ -73,9 +73,9 @@ final class GameLoopTask extends TimerTask
                     CricketCanvas.getGame(this.canvas).stage = -1;
                     CricketCanvas.getControlPanel(this.canvas).visible = false;
 
-                    if (CricketCanvas.getPitchPanel(canvas) == null)
+                    if (CricketCanvas.getQuizPanel(canvas) == null)
                     {
-                        canvas.createPitchPanel();
+                        canvas.createQuizPanel();
                     }
 
                     CricketCanvas.getGame(this.canvas).pickQuiz();
@@ -83,8 +83,8 @@ final class GameLoopTask extends TimerTask
                     CricketCanvas.getGame(this.canvas).answered = 0;
                     // The quiz panel reloads its texts after pickQuiz so a new quiz starts from its
                     // first question with the count at 0.
-                    CricketCanvas.getPitchPanel(this.canvas).scrollToSelected();
-                    this.canvas.showTossWheel();
+                    CricketCanvas.getQuizPanel(this.canvas).scrollToSelected();
+                    this.canvas.showQuiz();
                     break;
 
                 case 5:
@@ -372,7 +372,7 @@ final class GameLoopTask extends TimerTask
                 break;
 
             case 15:
-                CricketCanvas.getPitchPanel(canvas).paint(this.graphics);
+                CricketCanvas.getQuizPanel(canvas).paint(this.graphics);
                 break;
 
             case 16:

@@ -35,7 +35,7 @@ public class QuizTest {
             Phone.home();
             Phone.pick(3);
             Phone.waitForScreen(15);
-            QuizScreen quiz = CricketCanvas.getPitchPanel(Phone.canvas);
+            QuizScreen quiz = CricketCanvas.getQuizPanel(Phone.canvas);
             assertEquals("a new quiz starts from its first question", 0, Phone.main.position);
             assertEquals(0, Phone.main.answered);
             Set<String> asked = new HashSet<String>();
@@ -69,7 +69,7 @@ public class QuizTest {
         Phone.pick(3);
         Phone.waitForScreen(15);
         assertEquals(3, Phone.main.questionCount);
-        QuizScreen quiz = CricketCanvas.getPitchPanel(Phone.canvas);
+        QuizScreen quiz = CricketCanvas.getQuizPanel(Phone.canvas);
         for (int q = 0; q < 3; q++) {
             QuizItem item = Phone.main.selectedItems[Phone.main.position];
             quiz.setSelected(1);
