@@ -48,7 +48,7 @@ public final class CricketCanvas extends GameCanvas {
    * Volatile so a value latched by an input callback is visible to other threads without locking.
    */
   private volatile int keyState = 0;
-  private GameScreen screenFade = null;
+  private GameScreen gameScreen = null;
   private PointerGestureDetector touchOverlay;
   private Timer renderTimer;
   private Timer animTimer;
@@ -192,8 +192,8 @@ public final class CricketCanvas extends GameCanvas {
       battingPanel.setSize(w, h);
     }
     // A fade screen that is no longer ready, as after leaving screen 16, is not resized.
-    if (screenFade != null && screenFade.ready) {
-      screenFade.setViewSize(w, h);
+    if (gameScreen != null && gameScreen.ready) {
+      gameScreen.setViewSize(w, h);
     }
     if (touchOverlay != null) {
       touchOverlay.setSize(w, h);
@@ -808,7 +808,7 @@ public final class CricketCanvas extends GameCanvas {
       return;
 
     case 16:
-      screenFade.startRound();
+      gameScreen.startRound();
       return;
 
     case 18:
@@ -932,7 +932,7 @@ public final class CricketCanvas extends GameCanvas {
       // screen 16 alone.
       stopRenderLoop();
       stopAnimLoop();
-      screenFade.ready = false;
+      gameScreen.ready = false;
       showControls();
       startRenderLoop();
       return;
@@ -1386,8 +1386,8 @@ public final class CricketCanvas extends GameCanvas {
     return canvas.battingPanel;
   }
 
-  static GameScreen getScreenFade(CricketCanvas canvas) {
-    return canvas.screenFade;
+  static GameScreen getGameScreen(CricketCanvas canvas) {
+    return canvas.gameScreen;
   }
 
   static SplashScreen getSplashScreen(CricketCanvas canvas) {
@@ -1401,11 +1401,11 @@ public final class CricketCanvas extends GameCanvas {
   /**
    * A new fade screen is built on every call. Key polling runs only while screen 16 is current.
    */
-  static void startScreenFade(CricketCanvas canvas) {
-    canvas.screenFade = new GameScreen(canvas.getWidth(), canvas.getHeight());
-    canvas.screenFade.startRound();
-    canvas.screenFade.roundActive = true;
-    canvas.screenFade.ready = true;
+  static void startGame(CricketCanvas canvas) {
+    canvas.gameScreen = new GameScreen(canvas.getWidth(), canvas.getHeight());
+    canvas.gameScreen.startRound();
+    canvas.gameScreen.roundActive = true;
+    canvas.gameScreen.ready = true;
     canvas.game.currentScreen = 16;
     canvas.keyState = 0;
     canvas.startAnimLoop();

@@ -376,7 +376,7 @@ final class GameLoopTask extends TimerTask
                 break;
 
             case 16:
-                CricketCanvas.getScreenFade(canvas).render(this.graphics);
+                CricketCanvas.getGameScreen(canvas).render(this.graphics);
                 break;
 
             case 17:

@@ -20,7 +20,7 @@ final class KeyActionHandler implements ControlListener {
         CricketCanvas.setKeyState(this.game, 32);
 
         // getBowler may return null, so it is checked before reading ready.
-        if (CricketCanvas.getScreenFade(this.game) != null && CricketCanvas.getScreenFade(this.game).ready) {
+        if (CricketCanvas.getGameScreen(this.game) != null && CricketCanvas.getGameScreen(this.game).ready) {
             CricketCanvas.setKeyState(this.game, 4);
         }
     }
@@ -29,7 +29,7 @@ final class KeyActionHandler implements ControlListener {
     public final void onDown() {
         CricketCanvas.setKeyState(this.game, 4);
 
-        if (CricketCanvas.getScreenFade(this.game) != null && CricketCanvas.getScreenFade(this.game).ready) {
+        if (CricketCanvas.getGameScreen(this.game) != null && CricketCanvas.getGameScreen(this.game).ready) {
             CricketCanvas.setKeyState(this.game, 32);
         }
     }
@@ -37,7 +37,7 @@ final class KeyActionHandler implements ControlListener {
     @Override
     public final void onLeft() {
         CricketCanvas.setKeyState(this.game, 64);
-        if (CricketCanvas.getScreenFade(this.game) != null && CricketCanvas.getScreenFade(this.game).ready) {
+        if (CricketCanvas.getGameScreen(this.game) != null && CricketCanvas.getGameScreen(this.game).ready) {
             CricketCanvas.setKeyState(this.game, 2);
         }
     }
@@ -45,7 +45,7 @@ final class KeyActionHandler implements ControlListener {
     @Override
     public final void onRight() {
         CricketCanvas.setKeyState(this.game, 2);
-        if (CricketCanvas.getScreenFade(this.game) != null && CricketCanvas.getScreenFade(this.game).ready) {
+        if (CricketCanvas.getGameScreen(this.game) != null && CricketCanvas.getGameScreen(this.game).ready) {
             CricketCanvas.setKeyState(this.game, 64);
         }
     }

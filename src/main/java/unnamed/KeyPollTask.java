@@ -20,8 +20,8 @@ final class KeyPollTask extends TimerTask {
     public final void run() {
         // The bowler must be non-null, ready and in an active round, or the key states are not
         // passed on.
-        if (CricketCanvas.getScreenFade(this.game) != null && CricketCanvas.getScreenFade(this.game).ready && CricketCanvas.getScreenFade(this.game).roundActive) {
-            CricketCanvas.getScreenFade(this.game).update(this.game.getKeyStates());
+        if (CricketCanvas.getGameScreen(this.game) != null && CricketCanvas.getGameScreen(this.game).ready && CricketCanvas.getGameScreen(this.game).roundActive) {
+            CricketCanvas.getGameScreen(this.game).update(this.game.getKeyStates());
         }
     }
 }

@@ -32,7 +32,7 @@ final class MainMenuListener implements KeyHandler {
 
 		case 4:
 			canvas.idle();
-			CricketCanvas.startScreenFade(canvas);
+			CricketCanvas.startGame(canvas);
 			break;
 
 		case 3:

@@ -20,7 +20,7 @@ public class GameTest {
         Phone.home();
         Phone.pick(4);
         assertEquals(16, Phone.main.currentScreen);
-        GameScreen game = CricketCanvas.getScreenFade(Phone.canvas);
+        GameScreen game = CricketCanvas.getGameScreen(Phone.canvas);
         assertTrue(game.ready && game.roundActive);
         return game;
     }

@@ -61,7 +61,7 @@ public class TouchTest {
         Phone.home();
         tap(CricketCanvas.getMenuPanel(Phone.canvas).getItem(4));
         assertEquals(16, Phone.main.currentScreen);
-        GameScreen game = CricketCanvas.getScreenFade(Phone.canvas);
+        GameScreen game = CricketCanvas.getGameScreen(Phone.canvas);
         int x = (Integer) Phone.field(game, "playerX");
         Phone.canvas.pointerPressed(60, 150);
         Phone.canvas.pointerReleased(160, 150);
