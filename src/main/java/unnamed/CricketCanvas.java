@@ -30,10 +30,10 @@ public final class CricketCanvas extends GameCanvas {
   private LevelMenu optionsPanel = null;
   private ModeMenu helpPanel = null;
   private TopicMenu scorePanel = null;
-  private ProfileMenu battingPanel = null;
+  private ProfileMenu liveScoresPanel = null;
   private ProfilesScreen fieldingPanel = null;
   private AutoRefreshMenu hudPanel = null;
-  private ProfileListMenu tossPanel = null;
+  private ProfileListMenu resultsPanel = null;
   private ResultsScreen teamPanel = null;
   private ProfileMenu2 tutorialPanel = null;
   private ScrollableTextScreen2 gameOverPanel = null;
@@ -122,8 +122,8 @@ public final class CricketCanvas extends GameCanvas {
     if (menuPanel != null) {
       menuPanel.setSize(w, h);
     }
-    if (tossPanel != null) {
-      tossPanel.setSize(w, h);
+    if (resultsPanel != null) {
+      resultsPanel.setSize(w, h);
     }
     if (tutorialPanel != null) {
       tutorialPanel.setSize(w, h);
@@ -188,8 +188,8 @@ public final class CricketCanvas extends GameCanvas {
     if (teamPanel != null) {
       teamPanel.setSize(w, h);
     }
-    if (battingPanel != null) {
-      battingPanel.setSize(w, h);
+    if (liveScoresPanel != null) {
+      liveScoresPanel.setSize(w, h);
     }
     // A fade screen that is no longer ready, as after leaving screen 16, is not resized.
     if (gameScreen != null && gameScreen.ready) {
@@ -261,17 +261,17 @@ public final class CricketCanvas extends GameCanvas {
       switch (getGameAction(keyCode)) {
       case Canvas.UP: {
 
-        tossPanel.selectPrevious();
+        resultsPanel.selectPrevious();
       }
 
       break;
       case Canvas.DOWN: {
-        tossPanel.selectNext();
+        resultsPanel.selectNext();
       }
       break;
       case Canvas.FIRE: {
 
-        tossPanel.fireSelected();
+        resultsPanel.fireSelected();
       }
 
       break;
@@ -388,17 +388,17 @@ public final class CricketCanvas extends GameCanvas {
       switch (getGameAction(keyCode)) {
       case Canvas.UP: {
 
-        battingPanel.selectPrevious();
+        liveScoresPanel.selectPrevious();
       }
 
       break;
       case Canvas.DOWN: {
-        battingPanel.selectNext();
+        liveScoresPanel.selectNext();
       }
       break;
       case Canvas.FIRE: {
 
-        battingPanel.fireSelected();
+        liveScoresPanel.fireSelected();
       }
 
       break;
@@ -538,7 +538,7 @@ public final class CricketCanvas extends GameCanvas {
     }
     switch (game.currentScreen) {
     case 6:
-      tossPanel.handleEvent(0, x, y);
+      resultsPanel.handleEvent(0, x, y);
       break;
     case 10:
       optionsPanel.handleEvent(0, x, y);
@@ -559,7 +559,7 @@ public final class CricketCanvas extends GameCanvas {
       pauseMenu.handleEvent(0, x, y);
       break;
     case 2:
-      battingPanel.handleEvent(0, x, y);
+      liveScoresPanel.handleEvent(0, x, y);
       break;
     case 15:
       quizPanel.handleEvent(0, x, y);
@@ -592,7 +592,7 @@ public final class CricketCanvas extends GameCanvas {
     }
     switch (game.currentScreen) {
     case 6:
-      tossPanel.handleEvent(1, x, y);
+      resultsPanel.handleEvent(1, x, y);
       break;
     case 10:
       optionsPanel.handleEvent(1, x, y);
@@ -613,7 +613,7 @@ public final class CricketCanvas extends GameCanvas {
       pauseMenu.handleEvent(1, x, y);
       break;
     case 2:
-      battingPanel.handleEvent(1, x, y);
+      liveScoresPanel.handleEvent(1, x, y);
       break;
     case 15:
       quizPanel.handleEvent(1, x, y);
@@ -643,7 +643,7 @@ public final class CricketCanvas extends GameCanvas {
     }
     switch (game.currentScreen) {
     case 6:
-      tossPanel.handleEvent(2, x, y);
+      resultsPanel.handleEvent(2, x, y);
       touchOverlay.handleEdgeTap(x, y);
       break;
     case 10:
@@ -669,7 +669,7 @@ public final class CricketCanvas extends GameCanvas {
       pauseMenu.handleEvent(2, x, y);
       break;
     case 2:
-      battingPanel.handleEvent(2, x, y);
+      liveScoresPanel.handleEvent(2, x, y);
       touchOverlay.handleEdgeTap(x, y);
       break;
     case 15:
@@ -723,7 +723,7 @@ public final class CricketCanvas extends GameCanvas {
         break;
       }
       game.stage = 14;
-      battingPanel.visible = false;
+      liveScoresPanel.visible = false;
       setPhaseControls();
       // These views belong to the current slot. They are dropped so they are rebuilt for the slot
       // about to load.
@@ -830,7 +830,7 @@ public final class CricketCanvas extends GameCanvas {
     }
     switch (game.currentScreen) {
     case 2:
-      battingPanel.visible = false;
+      liveScoresPanel.visible = false;
       showHud();
       return;
 
@@ -857,7 +857,7 @@ public final class CricketCanvas extends GameCanvas {
 
     case 7:
       teamPanel.visible = false;
-      showToss();
+      showResults();
       return;
 
     case 8:
@@ -876,7 +876,7 @@ public final class CricketCanvas extends GameCanvas {
 
     case 3:
       fieldingPanel.visible = false;
-      showBatting();
+      showLiveScores();
       return;
 
     case 12:
@@ -903,7 +903,7 @@ public final class CricketCanvas extends GameCanvas {
       return;
 
     case 6:
-      tossPanel.visible = false;
+      resultsPanel.visible = false;
       showControls();
       return;
 
@@ -1019,23 +1019,23 @@ public final class CricketCanvas extends GameCanvas {
     tutorialPanel.visible = true;
   }
 
-  public final void showBatting() {
+  public final void showLiveScores() {
     game.currentScreen = 2;
     keyState = 0;
-    if (battingPanel.visible) {
+    if (liveScoresPanel.visible) {
       return;
     }
-    battingPanel.setSelected(0);
-    battingPanel.visible = true;
+    liveScoresPanel.setSelected(0);
+    liveScoresPanel.visible = true;
   }
 
-  public final void showToss() {
+  public final void showResults() {
     game.currentScreen = 6;
-    if (tossPanel.visible) {
+    if (resultsPanel.visible) {
       return;
     }
-    tossPanel.setSelected(0);
-    tossPanel.visible = true;
+    resultsPanel.setSelected(0);
+    resultsPanel.visible = true;
   }
 
   public final void showHelp() {
@@ -1114,12 +1114,12 @@ public final class CricketCanvas extends GameCanvas {
     tutorialPanel = new ProfileMenu2(game, getWidth(), getHeight(), new LevelSelectListener(this));
   }
 
-  public final void createBattingPanel() {
-    battingPanel = new ProfileMenu(game, getWidth(), getHeight(), new ProfileListener(this));
+  public final void createLiveScoresPanel() {
+    liveScoresPanel = new ProfileMenu(game, getWidth(), getHeight(), new ProfileListener(this));
   }
 
-  public final void createTossPanel() {
-    tossPanel = new ProfileListMenu(game, getWidth(), getHeight(), new ProfileSelectListener(this));
+  public final void createResultsPanel() {
+    resultsPanel = new ProfileListMenu(game, getWidth(), getHeight(), new ProfileSelectListener(this));
   }
 
   public final void hideScorePanel() {
@@ -1264,13 +1264,13 @@ public final class CricketCanvas extends GameCanvas {
    * The panel argument is unused. Null is returned so a caller can clear the field inside an
    * expression.
    */
-  static ProfileMenu clearBattingPanel(CricketCanvas canvas, ProfileMenu panel) {
-    canvas.battingPanel = null;
+  static ProfileMenu clearLiveScoresPanel(CricketCanvas canvas, ProfileMenu panel) {
+    canvas.liveScoresPanel = null;
     return null;
   }
 
-  static ProfileListMenu getTossPanel(CricketCanvas canvas) {
-    return canvas.tossPanel;
+  static ProfileListMenu getResultsPanel(CricketCanvas canvas) {
+    return canvas.resultsPanel;
   }
 
   static ModeMenu getHelpPanel(CricketCanvas canvas) {
@@ -1382,8 +1382,8 @@ public final class CricketCanvas extends GameCanvas {
     return canvas.hudPanel;
   }
 
-  static ProfileMenu getBattingPanel(CricketCanvas canvas) {
-    return canvas.battingPanel;
+  static ProfileMenu getLiveScoresPanel(CricketCanvas canvas) {
+    return canvas.liveScoresPanel;
   }
 
   static GameScreen getGameScreen(CricketCanvas canvas) {

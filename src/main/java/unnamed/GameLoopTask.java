@@ -152,9 +152,9 @@ final class GameLoopTask extends TimerTask
                     CricketCanvas.getGame(this.canvas).stage = -1;
                     CricketCanvas.getControlPanel(this.canvas).visible = false;
                     // Dropping the match list forces it to be rebuilt from the scores just loaded.
-                    CricketCanvas.clearBattingPanel(this.canvas, (ProfileMenu)null);
-                    this.canvas.createBattingPanel();
-                    this.canvas.showBatting();
+                    CricketCanvas.clearLiveScoresPanel(this.canvas, (ProfileMenu)null);
+                    this.canvas.createLiveScoresPanel();
+                    this.canvas.showLiveScores();
                     break;
 
                 case 15:
@@ -183,12 +183,12 @@ final class GameLoopTask extends TimerTask
                     CricketCanvas.getGame(this.canvas).stage = -1;
                     CricketCanvas.getControlPanel(this.canvas).visible = false;
 
-                    if (CricketCanvas.getTossPanel(canvas) == null)
+                    if (CricketCanvas.getResultsPanel(canvas) == null)
                     {
-                        canvas.createTossPanel();
+                        canvas.createResultsPanel();
                     }
 
-                    canvas.showToss();
+                    canvas.showResults();
                     break;
 
                 case 19:
@@ -257,9 +257,9 @@ final class GameLoopTask extends TimerTask
                     this.canvas.lastUpdate = System.currentTimeMillis();
                     CricketCanvas.getGame(this.canvas).enabled = true;
                     // Like 13, but also rearms the auto-refresh timer before rebuilding the board.
-                    CricketCanvas.clearBattingPanel(this.canvas, (ProfileMenu)null);
-                    this.canvas.createBattingPanel();
-                    this.canvas.showBatting();
+                    CricketCanvas.clearLiveScoresPanel(this.canvas, (ProfileMenu)null);
+                    this.canvas.createLiveScoresPanel();
+                    this.canvas.showLiveScores();
                     break;
 
                 case 100:
@@ -320,7 +320,7 @@ final class GameLoopTask extends TimerTask
                 break;
 
             case 2:
-                CricketCanvas.getBattingPanel(canvas).paint(this.graphics);
+                CricketCanvas.getLiveScoresPanel(canvas).paint(this.graphics);
                 break;
 
             case 3:
@@ -336,7 +336,7 @@ final class GameLoopTask extends TimerTask
                 break;
 
             case 6:
-                CricketCanvas.getTossPanel(canvas).paint(this.graphics);
+                CricketCanvas.getResultsPanel(canvas).paint(this.graphics);
                 break;
 
             case 7:

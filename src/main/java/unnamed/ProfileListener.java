@@ -20,7 +20,7 @@ final class ProfileListener implements KeyHandler {
 		
 		CricketCanvas.getGame(owner).liveMatchId = Main.scoreDetails[index];
 		CricketCanvas.getGame(owner).stage = 14;
-		CricketCanvas.getBattingPanel(owner).visible = false;
+		CricketCanvas.getLiveScoresPanel(owner).visible = false;
 		owner.setPhaseControls();
 
 		CricketCanvas.setSummaryBox(owner, (ScoreTableView) null);

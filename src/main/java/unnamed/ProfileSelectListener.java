@@ -18,7 +18,7 @@ final class ProfileSelectListener implements KeyHandler {
             // Same profile selected: only update the state
             Main.selected = Main.resultDetails[sel];
             CricketCanvas.getGame(owner).stage = 18;
-            CricketCanvas.getTossPanel(owner).visible = false;
+            CricketCanvas.getResultsPanel(owner).visible = false;
             // Runs while state is 18; the state then moves on to 19 without a reload.
             owner.setPhaseControls();
             CricketCanvas.getGame(owner).stage = 19;
@@ -28,7 +28,7 @@ final class ProfileSelectListener implements KeyHandler {
         // Different profile: reset views and load the new profile
         Main.selected = Main.resultDetails[sel];
         CricketCanvas.getGame(owner).stage = 18;
-        CricketCanvas.getTossPanel(owner).visible = false;
+        CricketCanvas.getResultsPanel(owner).visible = false;
 
         // Called before the caches are cleared and the profile is loaded, so it still sees the old
         // views.

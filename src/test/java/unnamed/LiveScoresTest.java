@@ -92,7 +92,7 @@ public class LiveScoresTest {
         Phone.main.timeoutMs = 300;
         String[] list = Main.scoreMatches;
         Phone.waitFor("the list to reload", () -> Main.scoreMatches != list && Phone.main.enabled
-                && CricketCanvas.getBattingPanel(Phone.canvas) != null && CricketCanvas.getBattingPanel(Phone.canvas).visible);
+                && CricketCanvas.getLiveScoresPanel(Phone.canvas) != null && CricketCanvas.getLiveScoresPanel(Phone.canvas).visible);
 
         Phone.pick(1);
         Phone.waitForScreen(3);

@@ -38,7 +38,7 @@ public class TouchTest {
         Phone.home();
         tap(CricketCanvas.getMenuPanel(Phone.canvas).getItem(1));
         Phone.waitForScreen(6);
-        ProfileListMenu list = CricketCanvas.getTossPanel(Phone.canvas);
+        ProfileListMenu list = CricketCanvas.getResultsPanel(Phone.canvas);
         int top = list.getItem(0).getY();
         Phone.canvas.pointerPressed(120, 200);
         Phone.canvas.pointerDragged(120, 170);
