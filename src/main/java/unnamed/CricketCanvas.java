@@ -39,7 +39,7 @@ public final class CricketCanvas extends GameCanvas {
   private ScrollableTextScreen2 gameOverPanel = null;
   private QuizScreen quizPanel = null;
 
-  private DisclaimerView replayPanel;
+  private DisclaimerView disclaimerPanel;
   private LoadingScreen controlPanel;
   private SplashScreen splashScreen;
   private InfoScreen pauseMenu;
@@ -161,8 +161,8 @@ public final class CricketCanvas extends GameCanvas {
     if (gameOverPanel != null) {
       gameOverPanel.setSize(w, h);
     }
-    if (replayPanel != null) {
-      replayPanel.setSize(w, h);
+    if (disclaimerPanel != null) {
+      disclaimerPanel.setSize(w, h);
     }
     if (splashScreen != null) {
       splashScreen.setSize(w, h);
@@ -1077,7 +1077,7 @@ public final class CricketCanvas extends GameCanvas {
    * Leaves the menu without activating another panel. Screen 19 is driven only by polled key
    * state.
    */
-  public final void showInterlude() {
+  public final void showDisclaimer() {
     game.currentScreen = 19;
     keyState = 0;
     hideControls();
@@ -1370,8 +1370,8 @@ public final class CricketCanvas extends GameCanvas {
     }
   }
 
-  static DisclaimerView getReplayPanel(CricketCanvas canvas) {
-    return canvas.replayPanel;
+  static DisclaimerView getDisclaimerPanel(CricketCanvas canvas) {
+    return canvas.disclaimerPanel;
   }
 
   static ScrollableTextScreen2 getGameOverPanel(CricketCanvas canvas) {
@@ -1411,8 +1411,8 @@ public final class CricketCanvas extends GameCanvas {
     canvas.startAnimLoop();
   }
 
-  static void createReplayPanel(CricketCanvas canvas) {
-    canvas.replayPanel = new DisclaimerView(canvas.getWidth(), canvas.getHeight());
+  static void createDisclaimerPanel(CricketCanvas canvas) {
+    canvas.disclaimerPanel = new DisclaimerView(canvas.getWidth(), canvas.getHeight());
   }
 
   static void showEntryTable(CricketCanvas canvas) {

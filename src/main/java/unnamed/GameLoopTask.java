@@ -305,7 +305,7 @@ final class GameLoopTask extends TimerTask
                 break;
 
             case 19:
-                CricketCanvas.getReplayPanel(canvas).scroll(this.canvas.getKeyStates());
+                CricketCanvas.getDisclaimerPanel(canvas).scroll(this.canvas.getKeyStates());
                 break;
 
             default:
@@ -388,7 +388,7 @@ final class GameLoopTask extends TimerTask
                 break;
 
             case 19:
-                CricketCanvas.getReplayPanel(canvas).paint(this.graphics);
+                CricketCanvas.getDisclaimerPanel(canvas).paint(this.graphics);
                 break;
 
             case 20:

@@ -74,9 +74,9 @@ final class MainMenuListener implements KeyHandler {
 
 		case 6:
 			// The disclaimer is built first, then the menu is hidden and its screen shows.
-			CricketCanvas.createReplayPanel(canvas);
+			CricketCanvas.createDisclaimerPanel(canvas);
 			canvas.hideControls();
-			canvas.showInterlude();
+			canvas.showDisclaimer();
 			break;
 
 		case 7:

@@ -35,7 +35,7 @@ public class InfoScreensTest {
         Phone.home();
         Phone.pick(6);
         assertEquals(19, Phone.main.currentScreen);
-        DisclaimerView disclaimer = CricketCanvas.getReplayPanel(Phone.canvas);
+        DisclaimerView disclaimer = CricketCanvas.getDisclaimerPanel(Phone.canvas);
         assertTrue(((String) Phone.field(disclaimer, "text")).contains("for entertainment and general information"));
         int top = (Integer) Phone.field(disclaimer, "scrollY");
         Phone.press(Canvas.DOWN);
