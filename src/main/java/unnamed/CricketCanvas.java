@@ -40,7 +40,7 @@ public final class CricketCanvas extends GameCanvas {
   private QuizScreen quizPanel = null;
 
   private DisclaimerView disclaimerPanel;
-  private LoadingScreen controlPanel;
+  private LoadingScreen loadingPanel;
   private SplashScreen splashScreen;
   private InfoScreen pauseMenu;
   private Sprite loadingSprite;
@@ -84,8 +84,8 @@ public final class CricketCanvas extends GameCanvas {
     if (hudPanel == null) {
       hudPanel = new AutoRefreshMenu(game, getWidth(), getHeight(), new TimerListener(this));
     }
-    if (controlPanel == null) {
-      controlPanel = new LoadingScreen(getWidth(), getHeight(), hasPointerEvents(),
+    if (loadingPanel == null) {
+      loadingPanel = new LoadingScreen(getWidth(), getHeight(), hasPointerEvents(),
                                        new IdleKeyHandler(this));
     }
     if (splashScreen == null) {
@@ -173,8 +173,8 @@ public final class CricketCanvas extends GameCanvas {
     if (fieldingPanel != null) {
       fieldingPanel.setSize(w, h);
     }
-    if (controlPanel != null) {
-      controlPanel.setSize(w, h);
+    if (loadingPanel != null) {
+      loadingPanel.setSize(w, h);
     }
     if (pauseMenu != null) {
       pauseMenu.setSize(w, h);
@@ -302,17 +302,17 @@ public final class CricketCanvas extends GameCanvas {
       switch (getGameAction(keyCode)) {
       case Canvas.UP: {
 
-        controlPanel.selectPrevious();
+        loadingPanel.selectPrevious();
       }
 
       break;
       case Canvas.DOWN: {
-        controlPanel.selectNext();
+        loadingPanel.selectNext();
       }
       break;
       case Canvas.FIRE: {
 
-        controlPanel.fireSelected();
+        loadingPanel.fireSelected();
       }
 
       break;
@@ -547,7 +547,7 @@ public final class CricketCanvas extends GameCanvas {
       teamPanel.handleEvent(0, x, y);
       break;
     case 21:
-      controlPanel.handleEvent(0, x, y);
+      loadingPanel.handleEvent(0, x, y);
       break;
     case 17:
       tutorialPanel.handleEvent(0, x, y);
@@ -601,7 +601,7 @@ public final class CricketCanvas extends GameCanvas {
       teamPanel.handleEvent(1, x, y);
       break;
     case 21:
-      controlPanel.handleEvent(1, x, y);
+      loadingPanel.handleEvent(1, x, y);
       break;
     case 17:
       tutorialPanel.handleEvent(1, x, y);
@@ -655,7 +655,7 @@ public final class CricketCanvas extends GameCanvas {
       touchOverlay.handleEdgeTap(x, y);
       break;
     case 21:
-      controlPanel.handleEvent(2, x, y);
+      loadingPanel.handleEvent(2, x, y);
       break;
     case 17:
       tutorialPanel.handleEvent(2, x, y);
@@ -714,7 +714,7 @@ public final class CricketCanvas extends GameCanvas {
       game.stage = 12;
       menuPanel.visible = false;
       hideControls();
-      setPhaseControls();
+      showLoading();
       game.loadScores();
       return;
 
@@ -724,7 +724,7 @@ public final class CricketCanvas extends GameCanvas {
       }
       game.stage = 14;
       liveScoresPanel.visible = false;
-      setPhaseControls();
+      showLoading();
       // These views belong to the current slot. They are dropped so they are rebuilt for the slot
       // about to load.
       summaryBox = null;
@@ -737,7 +737,7 @@ public final class CricketCanvas extends GameCanvas {
       if (Main.busy) {
         break;
       }
-      setPhaseControls();
+      showLoading();
       popupF.clearLines();
       game.loadMatchBowling(game.liveMatchId);
       // Refreshed list is rebuilt from scratch, then scrolled back to the item that was selected.
@@ -750,7 +750,7 @@ public final class CricketCanvas extends GameCanvas {
       if (Main.busy) {
         break;
       }
-      setPhaseControls();
+      showLoading();
       game.loadMatchSummary(game.liveMatchId);
       summaryBox.load(game.matchText, Main.selected);
       game.stage = 27;
@@ -1231,9 +1231,9 @@ public final class CricketCanvas extends GameCanvas {
   /**
    * Marks the control panel active without calling show.
    */
-  public final void setPhaseControls() {
+  public final void showLoading() {
     game.currentScreen = 21;
-    controlPanel.visible = true;
+    loadingPanel.visible = true;
   }
 
   public final void showAbout() {
@@ -1248,8 +1248,8 @@ public final class CricketCanvas extends GameCanvas {
     return canvas.game;
   }
 
-  static LoadingScreen getControlPanel(CricketCanvas canvas) {
-    return canvas.controlPanel;
+  static LoadingScreen getLoadingPanel(CricketCanvas canvas) {
+    return canvas.loadingPanel;
   }
 
   static LevelMenu getOptionsPanel(CricketCanvas canvas) {

@@ -71,7 +71,7 @@ final class GameLoopTask extends TimerTask
             {
                 case 3:
                     CricketCanvas.getGame(this.canvas).stage = -1;
-                    CricketCanvas.getControlPanel(this.canvas).visible = false;
+                    CricketCanvas.getLoadingPanel(this.canvas).visible = false;
 
                     if (CricketCanvas.getQuizPanel(canvas) == null)
                     {
@@ -89,7 +89,7 @@ final class GameLoopTask extends TimerTask
 
                 case 5:
                     CricketCanvas.getGame(this.canvas).stage = -1;
-                    CricketCanvas.getControlPanel(this.canvas).visible = false;
+                    CricketCanvas.getLoadingPanel(this.canvas).visible = false;
 
                     if (CricketCanvas.getOptionsPanel(canvas) == null)
                     {
@@ -101,7 +101,7 @@ final class GameLoopTask extends TimerTask
 
                 case 7:
                     CricketCanvas.getGame(this.canvas).stage = -1;
-                    CricketCanvas.getControlPanel(this.canvas).visible = false;
+                    CricketCanvas.getLoadingPanel(this.canvas).visible = false;
 
                     if (CricketCanvas.getHelpPanel(canvas) == null)
                     {
@@ -113,7 +113,7 @@ final class GameLoopTask extends TimerTask
 
                 case 9:
                     CricketCanvas.getGame(this.canvas).stage = -1;
-                    CricketCanvas.getControlPanel(this.canvas).visible = false;
+                    CricketCanvas.getLoadingPanel(this.canvas).visible = false;
 
                     if (CricketCanvas.getHintBox(canvas) == null)
                     {
@@ -138,7 +138,7 @@ final class GameLoopTask extends TimerTask
 
                 case 11:
                     CricketCanvas.getGame(this.canvas).stage = -1;
-                    CricketCanvas.getControlPanel(this.canvas).visible = false;
+                    CricketCanvas.getLoadingPanel(this.canvas).visible = false;
 
                     if (CricketCanvas.getTutorialPanel(canvas) == null)
                     {
@@ -150,7 +150,7 @@ final class GameLoopTask extends TimerTask
 
                 case 13:
                     CricketCanvas.getGame(this.canvas).stage = -1;
-                    CricketCanvas.getControlPanel(this.canvas).visible = false;
+                    CricketCanvas.getLoadingPanel(this.canvas).visible = false;
                     // Dropping the match list forces it to be rebuilt from the scores just loaded.
                     CricketCanvas.clearLiveScoresPanel(this.canvas, (ProfileMenu)null);
                     this.canvas.createLiveScoresPanel();
@@ -159,7 +159,7 @@ final class GameLoopTask extends TimerTask
 
                 case 15:
                     CricketCanvas.getGame(this.canvas).stage = -1;
-                    CricketCanvas.getControlPanel(this.canvas).visible = false;
+                    CricketCanvas.getLoadingPanel(this.canvas).visible = false;
 
                     if (CricketCanvas.getSummaryBox(canvas) == null)
                     {
@@ -181,7 +181,7 @@ final class GameLoopTask extends TimerTask
 
                 case 17:
                     CricketCanvas.getGame(this.canvas).stage = -1;
-                    CricketCanvas.getControlPanel(this.canvas).visible = false;
+                    CricketCanvas.getLoadingPanel(this.canvas).visible = false;
 
                     if (CricketCanvas.getResultsPanel(canvas) == null)
                     {
@@ -193,7 +193,7 @@ final class GameLoopTask extends TimerTask
 
                 case 19:
                     CricketCanvas.getGame(this.canvas).stage = -1;
-                    CricketCanvas.getControlPanel(this.canvas).visible = false;
+                    CricketCanvas.getLoadingPanel(this.canvas).visible = false;
 
                     if (CricketCanvas.getResultBox(canvas) == null)
                     {
@@ -264,7 +264,7 @@ final class GameLoopTask extends TimerTask
 
                 case 100:
                     CricketCanvas.getGame(this.canvas).stage = -1;
-                    CricketCanvas.getControlPanel(this.canvas).visible = false;
+                    CricketCanvas.getLoadingPanel(this.canvas).visible = false;
                     this.canvas.showControls();
                     break;
 
@@ -396,7 +396,7 @@ final class GameLoopTask extends TimerTask
                 break;
 
             case 21:
-                CricketCanvas.getControlPanel(canvas).paint(this.graphics);
+                CricketCanvas.getLoadingPanel(canvas).paint(this.graphics);
                 break;
 
             case 23:

@@ -26,7 +26,7 @@ final class MainMenuListener implements KeyHandler {
 			CricketCanvas.getMenuPanel(canvas).visible = false;
 			canvas.hideControls();
 			canvas.idle();
-			canvas.setPhaseControls();
+			canvas.showLoading();
 			CricketCanvas.getGame(canvas).loadResults();
 			break;
 
@@ -39,7 +39,7 @@ final class MainMenuListener implements KeyHandler {
 			CricketCanvas.getGame(canvas).stage = 0x2;
 			canvas.hideControls();
 			canvas.idle();
-			canvas.setPhaseControls();
+			canvas.showLoading();
 			CricketCanvas.getGame(canvas).loadQuiz();
 			break;
 			
@@ -47,7 +47,7 @@ final class MainMenuListener implements KeyHandler {
 			CricketCanvas.getGame(canvas).stage = 0x4;
 			canvas.hideControls();
 			canvas.idle();
-			canvas.setPhaseControls();
+			canvas.showLoading();
 			CricketCanvas.getGame(canvas).loadProfiles();
 			break;
 			
@@ -60,7 +60,7 @@ final class MainMenuListener implements KeyHandler {
 			CricketCanvas.getGame(canvas).stage = 0xA;
 			CricketCanvas.getMenuPanel(canvas).visible = false;
 			canvas.hideControls();
-			canvas.setPhaseControls();
+			canvas.showLoading();
 
 			// Without the tournament screen the schedule loads; with it, only the load step changes to
 			// 0xB.

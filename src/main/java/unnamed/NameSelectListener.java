@@ -19,7 +19,7 @@ final class NameSelectListener implements KeyHandler {
             // State 8 is set before refresh so the redraw happens without the popup.
             CricketCanvas.getGame(owner).stage   = 8;
             CricketCanvas.getHelpPanel(owner).visible    = false;
-            owner.setPhaseControls();
+            owner.showLoading();
             CricketCanvas.getGame(owner).stage   = 9;
         } else {
             CricketCanvas.getGame(owner).profileId  = Main.profileValues[selectedIndex];
@@ -28,7 +28,7 @@ final class NameSelectListener implements KeyHandler {
             CricketCanvas.getHelpPanel(owner).visible      = false;
             // A new entry has tabs of its own, so its tab menu is built again.
             CricketCanvas.clearScorePanel(owner, (TopicMenu) null);
-            owner.setPhaseControls();
+            owner.showLoading();
             CricketCanvas.getGame(owner).loadProfileDetail(Main.selected.toUpperCase(), CricketCanvas.getGame(owner).profileId);
         }
     }

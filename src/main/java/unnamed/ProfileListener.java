@@ -21,7 +21,7 @@ final class ProfileListener implements KeyHandler {
 		CricketCanvas.getGame(owner).liveMatchId = Main.scoreDetails[index];
 		CricketCanvas.getGame(owner).stage = 14;
 		CricketCanvas.getLiveScoresPanel(owner).visible = false;
-		owner.setPhaseControls();
+		owner.showLoading();
 
 		CricketCanvas.setSummaryBox(owner, (ScoreTableView) null);
 		CricketCanvas.setPopupF(owner, (ScrollableTextScreen) null);

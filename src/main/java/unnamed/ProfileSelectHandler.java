@@ -19,7 +19,7 @@ final class ProfileSelectHandler implements KeyHandler
         {
             CricketCanvas.getGame(this.canvas).stage = 6;
             CricketCanvas.getOptionsPanel(this.canvas).visible = false;
-            this.canvas.setPhaseControls();
+            this.canvas.showLoading();
             CricketCanvas.getGame(this.canvas).stage = 7;
         }
         else
@@ -29,7 +29,7 @@ final class ProfileSelectHandler implements KeyHandler
             CricketCanvas.getOptionsPanel(this.canvas).visible = false;
             // A different profile drops the cached mode menu so it is rebuilt for that profile.
             CricketCanvas.clearHelpPanel(this.canvas, (ModeMenu) null);
-            this.canvas.setPhaseControls();
+            this.canvas.showLoading();
             CricketCanvas.getGame(this.canvas).loadProfile(Main.selected);
         }
     }

@@ -20,7 +20,7 @@ final class ProfileSelectListener implements KeyHandler {
             CricketCanvas.getGame(owner).stage = 18;
             CricketCanvas.getResultsPanel(owner).visible = false;
             // Runs while state is 18; the state then moves on to 19 without a reload.
-            owner.setPhaseControls();
+            owner.showLoading();
             CricketCanvas.getGame(owner).stage = 19;
             return;
         }
@@ -32,7 +32,7 @@ final class ProfileSelectListener implements KeyHandler {
 
         // Called before the caches are cleared and the profile is loaded, so it still sees the old
         // views.
-        owner.setPhaseControls();
+        owner.showLoading();
 
         // Reset caches
         CricketCanvas.setResultBox(owner, null);

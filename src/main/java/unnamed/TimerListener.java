@@ -23,7 +23,7 @@ final class TimerListener implements KeyHandler {
 			CricketCanvas.getGame(vs).timeoutMs=10000;
 			CricketCanvas.getGame(vs).stage = 0xC;
 			CricketCanvas.getHudPanel(vs).visible = false;
-			vs.setPhaseControls();
+			vs.showLoading();
 			CricketCanvas.getGame(vs).loadScores();
 			break;
 		case 1:
@@ -33,7 +33,7 @@ final class TimerListener implements KeyHandler {
 			CricketCanvas.getGame(vs).timeoutMs=20000;
 			CricketCanvas.getGame(vs).stage = 0xC;
 			CricketCanvas.getHudPanel(vs).visible = false;
-			vs.setPhaseControls();
+			vs.showLoading();
 			CricketCanvas.getGame(vs).loadScores();
 			break;
 		case 2:
@@ -43,7 +43,7 @@ final class TimerListener implements KeyHandler {
 			CricketCanvas.getGame(vs).timeoutMs=30000;
 			CricketCanvas.getGame(vs).stage = 0xC;
 			CricketCanvas.getHudPanel(vs).visible = false;
-			vs.setPhaseControls();
+			vs.showLoading();
 			CricketCanvas.getGame(vs).loadScores();
 			break;
 		case 3:
@@ -53,14 +53,14 @@ final class TimerListener implements KeyHandler {
 			CricketCanvas.getGame(vs).timeoutMs=60000;
 			CricketCanvas.getGame(vs).stage = 0xC;
 			CricketCanvas.getHudPanel(vs).visible = false;
-			vs.setPhaseControls();
+			vs.showLoading();
 			CricketCanvas.getGame(vs).loadScores();
 			break;
 		default:
 			Main.autoRefresh=false;
 			CricketCanvas.getGame(vs).stage = 0xC;
 			CricketCanvas.getHudPanel(vs).visible = false;
-			vs.setPhaseControls();
+			vs.showLoading();
 			CricketCanvas.getGame(vs).loadScores();
 			// With auto refresh off, enabled is cleared only after loadScores has run.
 			CricketCanvas.getGame(vs).enabled = false;
