@@ -32,7 +32,7 @@ public final class CricketCanvas extends GameCanvas {
   private TopicMenu scorePanel = null;
   private ProfileMenu liveScoresPanel = null;
   private ProfilesScreen fieldingPanel = null;
-  private AutoRefreshMenu hudPanel = null;
+  private AutoRefreshMenu autoRefreshPanel = null;
   private ProfileListMenu resultsPanel = null;
   private ResultsScreen teamPanel = null;
   private ProfileMenu2 tutorialPanel = null;
@@ -81,8 +81,8 @@ public final class CricketCanvas extends GameCanvas {
     if (gameOverPanel == null) {
       createGameOverPanel();
     }
-    if (hudPanel == null) {
-      hudPanel = new AutoRefreshMenu(game, getWidth(), getHeight(), new TimerListener(this));
+    if (autoRefreshPanel == null) {
+      autoRefreshPanel = new AutoRefreshMenu(game, getWidth(), getHeight(), new TimerListener(this));
     }
     if (loadingPanel == null) {
       loadingPanel = new LoadingScreen(getWidth(), getHeight(), hasPointerEvents(),
@@ -167,8 +167,8 @@ public final class CricketCanvas extends GameCanvas {
     if (splashScreen != null) {
       splashScreen.setSize(w, h);
     }
-    if (hudPanel != null) {
-      hudPanel.setSize(w, h);
+    if (autoRefreshPanel != null) {
+      autoRefreshPanel.setSize(w, h);
     }
     if (fieldingPanel != null) {
       fieldingPanel.setSize(w, h);
@@ -182,8 +182,8 @@ public final class CricketCanvas extends GameCanvas {
     if (scorePanel != null) {
       scorePanel.setSize(w, h);
     }
-    if (hudPanel != null) {
-      hudPanel.setSize(w, h);
+    if (autoRefreshPanel != null) {
+      autoRefreshPanel.setSize(w, h);
     }
     if (teamPanel != null) {
       teamPanel.setSize(w, h);
@@ -344,17 +344,17 @@ public final class CricketCanvas extends GameCanvas {
       switch (getGameAction(keyCode)) {
       case Canvas.UP: {
 
-        hudPanel.selectPrevious();
+        autoRefreshPanel.selectPrevious();
       }
 
       break;
       case Canvas.DOWN: {
-        hudPanel.selectNext();
+        autoRefreshPanel.selectNext();
       }
       break;
       case Canvas.FIRE: {
 
-        hudPanel.fireSelected();
+        autoRefreshPanel.fireSelected();
       }
 
       break;
@@ -553,7 +553,7 @@ public final class CricketCanvas extends GameCanvas {
       tutorialPanel.handleEvent(0, x, y);
       break;
     case 23:
-      hudPanel.handleEvent(0, x, y);
+      autoRefreshPanel.handleEvent(0, x, y);
       break;
     case 22:
       pauseMenu.handleEvent(0, x, y);
@@ -607,7 +607,7 @@ public final class CricketCanvas extends GameCanvas {
       tutorialPanel.handleEvent(1, x, y);
       break;
     case 23:
-      hudPanel.handleEvent(1, x, y);
+      autoRefreshPanel.handleEvent(1, x, y);
       break;
     case 22:
       pauseMenu.handleEvent(1, x, y);
@@ -662,7 +662,7 @@ public final class CricketCanvas extends GameCanvas {
       touchOverlay.handleEdgeTap(x, y);
       break;
     case 23:
-      hudPanel.handleEvent(2, x, y);
+      autoRefreshPanel.handleEvent(2, x, y);
       touchOverlay.handleEdgeTap(x, y);
       break;
     case 22:
@@ -831,7 +831,7 @@ public final class CricketCanvas extends GameCanvas {
     switch (game.currentScreen) {
     case 2:
       liveScoresPanel.visible = false;
-      showHud();
+      showAutoRefresh();
       return;
 
     case 20:
@@ -894,7 +894,7 @@ public final class CricketCanvas extends GameCanvas {
       return;
 
     case 23:
-      hudPanel.visible = false;
+      autoRefreshPanel.visible = false;
       showControls();
       return;
 
@@ -1163,14 +1163,14 @@ public final class CricketCanvas extends GameCanvas {
     fieldingPanel.visible = true;
   }
 
-  public final void showHud() {
+  public final void showAutoRefresh() {
     game.currentScreen = 23;
     keyState = 0;
-    if (hudPanel.visible) {
+    if (autoRefreshPanel.visible) {
       return;
     }
-    hudPanel.setSelected(0);
-    hudPanel.visible = true;
+    autoRefreshPanel.setSelected(0);
+    autoRefreshPanel.visible = true;
   }
 
   public final void showTeam() {
@@ -1378,8 +1378,8 @@ public final class CricketCanvas extends GameCanvas {
     return canvas.gameOverPanel;
   }
 
-  static AutoRefreshMenu getHudPanel(CricketCanvas canvas) {
-    return canvas.hudPanel;
+  static AutoRefreshMenu getAutoRefreshPanel(CricketCanvas canvas) {
+    return canvas.autoRefreshPanel;
   }
 
   static ProfileMenu getLiveScoresPanel(CricketCanvas canvas) {

@@ -400,7 +400,7 @@ final class GameLoopTask extends TimerTask
                 break;
 
             case 23:
-                CricketCanvas.getHudPanel(canvas).paint(this.graphics);
+                CricketCanvas.getAutoRefreshPanel(canvas).paint(this.graphics);
                 break;
 
             default:

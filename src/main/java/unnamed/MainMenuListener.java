@@ -18,7 +18,7 @@ final class MainMenuListener implements KeyHandler {
 		case 0:
 			CricketCanvas.getMenuPanel(canvas).visible = false;
 			canvas.idle();
-			canvas.showHud();
+			canvas.showAutoRefresh();
 			break;
 
 		case 1:

@@ -22,7 +22,7 @@ final class TimerListener implements KeyHandler {
 			CricketCanvas.getGame(vs).enabled = true;
 			CricketCanvas.getGame(vs).timeoutMs=10000;
 			CricketCanvas.getGame(vs).stage = 0xC;
-			CricketCanvas.getHudPanel(vs).visible = false;
+			CricketCanvas.getAutoRefreshPanel(vs).visible = false;
 			vs.showLoading();
 			CricketCanvas.getGame(vs).loadScores();
 			break;
@@ -32,7 +32,7 @@ final class TimerListener implements KeyHandler {
 			CricketCanvas.getGame(vs).enabled = true;
 			CricketCanvas.getGame(vs).timeoutMs=20000;
 			CricketCanvas.getGame(vs).stage = 0xC;
-			CricketCanvas.getHudPanel(vs).visible = false;
+			CricketCanvas.getAutoRefreshPanel(vs).visible = false;
 			vs.showLoading();
 			CricketCanvas.getGame(vs).loadScores();
 			break;
@@ -42,7 +42,7 @@ final class TimerListener implements KeyHandler {
 			CricketCanvas.getGame(vs).enabled = true;
 			CricketCanvas.getGame(vs).timeoutMs=30000;
 			CricketCanvas.getGame(vs).stage = 0xC;
-			CricketCanvas.getHudPanel(vs).visible = false;
+			CricketCanvas.getAutoRefreshPanel(vs).visible = false;
 			vs.showLoading();
 			CricketCanvas.getGame(vs).loadScores();
 			break;
@@ -52,14 +52,14 @@ final class TimerListener implements KeyHandler {
 			CricketCanvas.getGame(vs).enabled = true;
 			CricketCanvas.getGame(vs).timeoutMs=60000;
 			CricketCanvas.getGame(vs).stage = 0xC;
-			CricketCanvas.getHudPanel(vs).visible = false;
+			CricketCanvas.getAutoRefreshPanel(vs).visible = false;
 			vs.showLoading();
 			CricketCanvas.getGame(vs).loadScores();
 			break;
 		default:
 			Main.autoRefresh=false;
 			CricketCanvas.getGame(vs).stage = 0xC;
-			CricketCanvas.getHudPanel(vs).visible = false;
+			CricketCanvas.getAutoRefreshPanel(vs).visible = false;
 			vs.showLoading();
 			CricketCanvas.getGame(vs).loadScores();
 			// With auto refresh off, enabled is cleared only after loadScores has run.
