@@ -35,8 +35,8 @@ public final class CricketCanvas extends GameCanvas {
   private AutoRefreshMenu autoRefreshPanel = null;
   private ProfileListMenu resultsPanel = null;
   private ResultsScreen teamPanel = null;
-  private ProfileMenu2 tutorialPanel = null;
-  private ScrollableTextScreen2 gameOverPanel = null;
+  private ProfileMenu2 tournamentsPanel = null;
+  private ScrollableTextScreen2 tournamentMatchesPanel = null;
   private QuizScreen quizPanel = null;
 
   private DisclaimerView disclaimerPanel;
@@ -78,8 +78,8 @@ public final class CricketCanvas extends GameCanvas {
     if (menuPanel == null) {
       menuPanel = new MainMenu(getWidth(), getHeight(), new MainMenuListener(this));
     }
-    if (gameOverPanel == null) {
-      createGameOverPanel();
+    if (tournamentMatchesPanel == null) {
+      createTournamentMatchesPanel();
     }
     if (autoRefreshPanel == null) {
       autoRefreshPanel = new AutoRefreshMenu(game, getWidth(), getHeight(), new TimerListener(this));
@@ -125,8 +125,8 @@ public final class CricketCanvas extends GameCanvas {
     if (resultsPanel != null) {
       resultsPanel.setSize(w, h);
     }
-    if (tutorialPanel != null) {
-      tutorialPanel.setSize(w, h);
+    if (tournamentsPanel != null) {
+      tournamentsPanel.setSize(w, h);
     }
     if (quizPanel != null) {
       quizPanel.setSize(w, h);
@@ -158,8 +158,8 @@ public final class CricketCanvas extends GameCanvas {
     if (teamPanel != null) {
       teamPanel.setSize(w, h);
     }
-    if (gameOverPanel != null) {
-      gameOverPanel.setSize(w, h);
+    if (tournamentMatchesPanel != null) {
+      tournamentMatchesPanel.setSize(w, h);
     }
     if (disclaimerPanel != null) {
       disclaimerPanel.setSize(w, h);
@@ -323,16 +323,16 @@ public final class CricketCanvas extends GameCanvas {
     case 17:
       switch (getGameAction(keyCode)) {
       case Canvas.UP: {
-        tutorialPanel.selectPrevious();
+        tournamentsPanel.selectPrevious();
       }
       break;
       case Canvas.DOWN: {
-        tutorialPanel.selectNext();
+        tournamentsPanel.selectNext();
       }
       break;
       case Canvas.FIRE: {
 
-        tutorialPanel.fireSelected();
+        tournamentsPanel.fireSelected();
       }
 
       break;
@@ -550,7 +550,7 @@ public final class CricketCanvas extends GameCanvas {
       loadingPanel.handleEvent(0, x, y);
       break;
     case 17:
-      tutorialPanel.handleEvent(0, x, y);
+      tournamentsPanel.handleEvent(0, x, y);
       break;
     case 23:
       autoRefreshPanel.handleEvent(0, x, y);
@@ -604,7 +604,7 @@ public final class CricketCanvas extends GameCanvas {
       loadingPanel.handleEvent(1, x, y);
       break;
     case 17:
-      tutorialPanel.handleEvent(1, x, y);
+      tournamentsPanel.handleEvent(1, x, y);
       break;
     case 23:
       autoRefreshPanel.handleEvent(1, x, y);
@@ -658,7 +658,7 @@ public final class CricketCanvas extends GameCanvas {
       loadingPanel.handleEvent(2, x, y);
       break;
     case 17:
-      tutorialPanel.handleEvent(2, x, y);
+      tournamentsPanel.handleEvent(2, x, y);
       touchOverlay.handleEdgeTap(x, y);
       break;
     case 23:
@@ -843,7 +843,7 @@ public final class CricketCanvas extends GameCanvas {
       return;
 
     case 18:
-      showTutorial();
+      showTournaments();
       return;
 
     case 19:
@@ -851,7 +851,7 @@ public final class CricketCanvas extends GameCanvas {
       return;
 
     case 17:
-      hideTutorial();
+      hideTournaments();
       showControls();
       return;
 
@@ -1008,15 +1008,15 @@ public final class CricketCanvas extends GameCanvas {
     optionsPanel.visible = true;
   }
 
-  public final void showTutorial() {
+  public final void showTournaments() {
     game.currentScreen = 17;
-    if (tutorialPanel.visible) {
+    if (tournamentsPanel.visible) {
       return;
     }
     // The main menu is deactivated first, since both would otherwise be flagged active.
     hideControls();
-    tutorialPanel.setSelected(0);
-    tutorialPanel.visible = true;
+    tournamentsPanel.setSelected(0);
+    tournamentsPanel.visible = true;
   }
 
   public final void showLiveScores() {
@@ -1048,11 +1048,11 @@ public final class CricketCanvas extends GameCanvas {
     helpPanel.visible = true;
   }
 
-  public final void hideTutorial() {
-    if (!tutorialPanel.visible) {
+  public final void hideTournaments() {
+    if (!tournamentsPanel.visible) {
       return;
     }
-    tutorialPanel.visible = false;
+    tournamentsPanel.visible = false;
   }
 
   public final void showControls() {
@@ -1106,12 +1106,12 @@ public final class CricketCanvas extends GameCanvas {
     optionsPanel = new LevelMenu(game, getWidth(), getHeight(), new ProfileSelectHandler(this));
   }
 
-  public final void createGameOverPanel() {
-    gameOverPanel = new ScrollableTextScreen2(game, getWidth(), getHeight());
+  public final void createTournamentMatchesPanel() {
+    tournamentMatchesPanel = new ScrollableTextScreen2(game, getWidth(), getHeight());
   }
 
-  public final void createTutorialPanel() {
-    tutorialPanel = new ProfileMenu2(game, getWidth(), getHeight(), new LevelSelectListener(this));
+  public final void createTournamentsPanel() {
+    tournamentsPanel = new ProfileMenu2(game, getWidth(), getHeight(), new LevelSelectListener(this));
   }
 
   public final void createLiveScoresPanel() {
@@ -1256,8 +1256,8 @@ public final class CricketCanvas extends GameCanvas {
     return canvas.optionsPanel;
   }
 
-  static ProfileMenu2 getTutorialPanel(CricketCanvas canvas) {
-    return canvas.tutorialPanel;
+  static ProfileMenu2 getTournamentsPanel(CricketCanvas canvas) {
+    return canvas.tournamentsPanel;
   }
 
   /**
@@ -1374,8 +1374,8 @@ public final class CricketCanvas extends GameCanvas {
     return canvas.disclaimerPanel;
   }
 
-  static ScrollableTextScreen2 getGameOverPanel(CricketCanvas canvas) {
-    return canvas.gameOverPanel;
+  static ScrollableTextScreen2 getTournamentMatchesPanel(CricketCanvas canvas) {
+    return canvas.tournamentMatchesPanel;
   }
 
   static AutoRefreshMenu getAutoRefreshPanel(CricketCanvas canvas) {

@@ -140,12 +140,12 @@ final class GameLoopTask extends TimerTask
                     CricketCanvas.getGame(this.canvas).stage = -1;
                     CricketCanvas.getLoadingPanel(this.canvas).visible = false;
 
-                    if (CricketCanvas.getTutorialPanel(canvas) == null)
+                    if (CricketCanvas.getTournamentsPanel(canvas) == null)
                     {
-                        this.canvas.createTutorialPanel();
+                        this.canvas.createTournamentsPanel();
                     }
 
-                    this.canvas.showTutorial();
+                    this.canvas.showTournaments();
                     break;
 
                 case 13:
@@ -301,7 +301,7 @@ final class GameLoopTask extends TimerTask
                 break;
 
             case 18:
-                CricketCanvas.getGameOverPanel(canvas).handleKey(this.canvas.getKeyStates());
+                CricketCanvas.getTournamentMatchesPanel(canvas).handleKey(this.canvas.getKeyStates());
                 break;
 
             case 19:
@@ -380,11 +380,11 @@ final class GameLoopTask extends TimerTask
                 break;
 
             case 17:
-                CricketCanvas.getTutorialPanel(canvas).paint(this.graphics);
+                CricketCanvas.getTournamentsPanel(canvas).paint(this.graphics);
                 break;
 
             case 18:
-                CricketCanvas.getGameOverPanel(canvas).paint(this.graphics);
+                CricketCanvas.getTournamentMatchesPanel(canvas).paint(this.graphics);
                 break;
 
             case 19:

@@ -15,12 +15,12 @@ final class LevelSelectListener implements KeyHandler {
         CricketCanvas.getGame(owner).loadTournamentMatches(Main.tournaments[level]);
 
         // The level screen is created on first use and reused after that.
-        if (CricketCanvas.getGameOverPanel(owner) == null) {
-            owner.createGameOverPanel();
+        if (CricketCanvas.getTournamentMatchesPanel(owner) == null) {
+            owner.createTournamentMatchesPanel();
         }
 
-        owner.hideTutorial();
-        CricketCanvas.getGameOverPanel(owner).setLines(CricketCanvas.getGame(owner).tournamentMatches);
+        owner.hideTournaments();
+        CricketCanvas.getTournamentMatchesPanel(owner).setLines(CricketCanvas.getGame(owner).tournamentMatches);
         CricketCanvas.getGame(owner).currentScreen = 18;
         CricketCanvas.setKeyState(owner, 0);
     }

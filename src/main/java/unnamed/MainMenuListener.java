@@ -64,7 +64,7 @@ final class MainMenuListener implements KeyHandler {
 
 			// Without the tournament screen the schedule loads; with it, only the load step changes to
 			// 0xB.
-			if (CricketCanvas.getTutorialPanel(canvas) == null) {
+			if (CricketCanvas.getTournamentsPanel(canvas) == null) {
 				CricketCanvas.getGame(canvas).loadSchedule();
 			} else {
 				CricketCanvas.getGame(canvas).stage = 0xB;

@@ -32,7 +32,7 @@ public class UpcomingTest {
         Phone.pick(1);
         Phone.waitForScreen(18);
         assertArrayEquals(new Object[] {"02 Feb: Australia v England", "05 Feb: England v New Zealand",
-                "08 Feb: New Zealand v Australia"}, ((Vector) Phone.field(CricketCanvas.getGameOverPanel(Phone.canvas), "wrappedLines")).toArray());
+                "08 Feb: New Zealand v Australia"}, ((Vector) Phone.field(CricketCanvas.getTournamentMatchesPanel(Phone.canvas), "wrappedLines")).toArray());
 
         Phone.press(-7);
         Phone.waitForScreen(17);
@@ -42,7 +42,7 @@ public class UpcomingTest {
         assertSame("the schedule is loaded once", tournaments, Main.tournaments);
         Phone.pick(2);
         Phone.waitForScreen(18);
-        ScrollableTextScreen2 matches = CricketCanvas.getGameOverPanel(Phone.canvas);
+        ScrollableTextScreen2 matches = CricketCanvas.getTournamentMatchesPanel(Phone.canvas);
         assertEquals("06 Mar: Pakistan v New Zealand", ((Vector) Phone.field(matches, "wrappedLines")).lastElement());
         // The list is longer than the screen: at its top it can scroll down, not up.
         assertArrows(matches, "arrowUpDisabled", "arrowDownEnabled");
