@@ -152,7 +152,7 @@ final class GameLoopTask extends TimerTask
                     CricketCanvas.getGame(this.canvas).stage = -1;
                     CricketCanvas.getLoadingPanel(this.canvas).visible = false;
                     // Dropping the match list forces it to be rebuilt from the scores just loaded.
-                    CricketCanvas.clearLiveScoresPanel(this.canvas, (ProfileMenu)null);
+                    CricketCanvas.clearLiveScoresPanel(this.canvas, null);
                     this.canvas.createLiveScoresPanel();
                     this.canvas.showLiveScores();
                     break;
@@ -257,7 +257,7 @@ final class GameLoopTask extends TimerTask
                     this.canvas.lastUpdate = System.currentTimeMillis();
                     CricketCanvas.getGame(this.canvas).enabled = true;
                     // Like 13, but also rearms the auto-refresh timer before rebuilding the board.
-                    CricketCanvas.clearLiveScoresPanel(this.canvas, (ProfileMenu)null);
+                    CricketCanvas.clearLiveScoresPanel(this.canvas, null);
                     this.canvas.createLiveScoresPanel();
                     this.canvas.showLiveScores();
                     break;

@@ -27,7 +27,7 @@ final class NameSelectListener implements KeyHandler {
             CricketCanvas.getGame(owner).stage     = 8;
             CricketCanvas.getHelpPanel(owner).visible      = false;
             // A new entry has tabs of its own, so its tab menu is built again.
-            CricketCanvas.clearScorePanel(owner, (TopicMenu) null);
+            CricketCanvas.clearScorePanel(owner, null);
             owner.showLoading();
             CricketCanvas.getGame(owner).loadProfileDetail(Main.selected.toUpperCase(), CricketCanvas.getGame(owner).profileId);
         }

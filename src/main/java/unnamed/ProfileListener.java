@@ -23,9 +23,9 @@ final class ProfileListener implements KeyHandler {
 		CricketCanvas.getLiveScoresPanel(owner).visible = false;
 		owner.showLoading();
 
-		CricketCanvas.setSummaryBox(owner, (ScoreTableView) null);
-		CricketCanvas.setPopupF(owner, (ScrollableTextScreen) null);
-		CricketCanvas.clearFieldingPanel(owner, (ProfilesScreen) null);
+		CricketCanvas.setSummaryBox(owner, null);
+		CricketCanvas.setPopupF(owner, null);
+		CricketCanvas.clearFieldingPanel(owner, null);
 		CricketCanvas.getGame(owner).loadMatch(CricketCanvas.getGame(owner).liveMatchId);
 		
 	}

@@ -28,7 +28,7 @@ final class ProfileSelectHandler implements KeyHandler
             CricketCanvas.getGame(this.canvas).stage = 6;
             CricketCanvas.getOptionsPanel(this.canvas).visible = false;
             // A different profile drops the cached mode menu so it is rebuilt for that profile.
-            CricketCanvas.clearHelpPanel(this.canvas, (ModeMenu) null);
+            CricketCanvas.clearHelpPanel(this.canvas, null);
             this.canvas.showLoading();
             CricketCanvas.getGame(this.canvas).loadProfile(Main.selected);
         }
