@@ -191,7 +191,7 @@ public final class CricketCanvas extends GameCanvas {
     if (liveScoresPanel != null) {
       liveScoresPanel.setSize(w, h);
     }
-    // A fade screen that is no longer ready, as after leaving screen 16, is not resized.
+    // A game screen that is no longer ready, as after leaving screen 16, is not resized.
     if (gameScreen != null && gameScreen.ready) {
       gameScreen.setViewSize(w, h);
     }
@@ -700,7 +700,7 @@ public final class CricketCanvas extends GameCanvas {
 
   /**
    * Screens 2 to 5 do nothing while Main.busy. Otherwise each sets a load step and switches to the
-   * control screen before starting work.
+   * loading screen before starting work.
    */
   private void navigateBack() {
     if (resizing) {
@@ -927,7 +927,7 @@ public final class CricketCanvas extends GameCanvas {
       return;
 
     case 16:
-      // Both loops are cancelled before ready is cleared, so no tick runs against the fade screen
+      // Both loops are cancelled before ready is cleared, so no tick runs against the game screen
       // while it is torn down. Only the render loop restarts, because the key-poll loop is used on
       // screen 16 alone.
       stopRenderLoop();
@@ -1229,7 +1229,7 @@ public final class CricketCanvas extends GameCanvas {
   }
 
   /**
-   * Marks the control panel active without calling show.
+   * Marks the loading panel active without calling show.
    */
   public final void showLoading() {
     game.currentScreen = 21;
@@ -1399,7 +1399,7 @@ public final class CricketCanvas extends GameCanvas {
   }
 
   /**
-   * A new fade screen is built on every call. Key polling runs only while screen 16 is current.
+   * A new game screen is built on every call. Key polling runs only while screen 16 is current.
    */
   static void startGame(CricketCanvas canvas) {
     canvas.gameScreen = new GameScreen(canvas.getWidth(), canvas.getHeight());

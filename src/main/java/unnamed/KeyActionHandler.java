@@ -17,11 +17,11 @@ final class KeyActionHandler implements ControlListener {
 
     @Override
     public final void onUp() {
-        // Each direction sets one bit. When the bowler is ready, a second call passes the opposite
-        // bit; whether it replaces the first depends on setKeyStates.
+        // Each direction sets one bit. When the game is ready, a second call passes the opposite
+        // bit; whether it replaces the first depends on setKeyState.
         CricketCanvas.setKeyState(this.game, GameCanvas.RIGHT_PRESSED);
 
-        // getBowler may return null, so it is checked before reading ready.
+        // getGameScreen may return null, so it is checked before reading ready.
         if (CricketCanvas.getGameScreen(this.game) != null && CricketCanvas.getGameScreen(this.game).ready) {
             CricketCanvas.setKeyState(this.game, GameCanvas.LEFT_PRESSED);
         }
@@ -54,7 +54,7 @@ final class KeyActionHandler implements ControlListener {
 
     @Override
     public final void onFire() {
-        // Fire always sets 256, whatever state the bowler is in.
+        // Fire always sets 256, whatever state the game is in.
         CricketCanvas.setKeyState(this.game, GameCanvas.FIRE_PRESSED);
     }
 
