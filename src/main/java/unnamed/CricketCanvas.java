@@ -27,9 +27,9 @@ public final class CricketCanvas extends GameCanvas {
   private ScoreTableView hintBox = null;
   private ScoreTableView summaryBox = null;
   private ScoreTableView resultBox = null;
-  private LevelMenu optionsPanel = null;
-  private ModeMenu helpPanel = null;
-  private TopicMenu scorePanel = null;
+  private LevelMenu playersPanel = null;
+  private ModeMenu playerEntriesPanel = null;
+  private TopicMenu entryTabsPanel = null;
   private ProfileMenu liveScoresPanel = null;
   private ProfilesScreen fieldingPanel = null;
   private AutoRefreshMenu autoRefreshPanel = null;
@@ -131,11 +131,11 @@ public final class CricketCanvas extends GameCanvas {
     if (quizPanel != null) {
       quizPanel.setSize(w, h);
     }
-    if (optionsPanel != null) {
-      optionsPanel.setSize(w, h);
+    if (playersPanel != null) {
+      playersPanel.setSize(w, h);
     }
-    if (helpPanel != null) {
-      helpPanel.setSize(w, h);
+    if (playerEntriesPanel != null) {
+      playerEntriesPanel.setSize(w, h);
     }
     if (hintBox != null) {
       hintBox.setSize(w, h);
@@ -179,8 +179,8 @@ public final class CricketCanvas extends GameCanvas {
     if (pauseMenu != null) {
       pauseMenu.setSize(w, h);
     }
-    if (scorePanel != null) {
-      scorePanel.setSize(w, h);
+    if (entryTabsPanel != null) {
+      entryTabsPanel.setSize(w, h);
     }
     if (autoRefreshPanel != null) {
       autoRefreshPanel.setSize(w, h);
@@ -281,16 +281,16 @@ public final class CricketCanvas extends GameCanvas {
     case 10:
       switch (getGameAction(keyCode)) {
       case Canvas.UP: {
-        optionsPanel.selectPrevious();
+        playersPanel.selectPrevious();
       }
       break;
       case Canvas.DOWN: {
-        optionsPanel.selectNext();
+        playersPanel.selectNext();
       }
       break;
       case Canvas.FIRE: {
 
-        optionsPanel.fireSelected();
+        playersPanel.fireSelected();
       }
 
       break;
@@ -455,17 +455,17 @@ public final class CricketCanvas extends GameCanvas {
       switch (getGameAction(keyCode)) {
       case Canvas.UP: {
 
-        helpPanel.selectPrevious();
+        playerEntriesPanel.selectPrevious();
       }
 
       break;
       case Canvas.DOWN: {
-        helpPanel.selectNext();
+        playerEntriesPanel.selectNext();
       }
       break;
       case Canvas.FIRE: {
 
-        helpPanel.fireSelected();
+        playerEntriesPanel.fireSelected();
       }
 
       break;
@@ -477,17 +477,17 @@ public final class CricketCanvas extends GameCanvas {
       switch (getGameAction(keyCode)) {
       case Canvas.UP: {
 
-        scorePanel.selectPrevious();
+        entryTabsPanel.selectPrevious();
       }
 
       break;
       case Canvas.DOWN: {
-        scorePanel.selectNext();
+        entryTabsPanel.selectNext();
       }
       break;
       case Canvas.FIRE: {
 
-        scorePanel.fireSelected();
+        entryTabsPanel.fireSelected();
       }
 
       break;
@@ -541,7 +541,7 @@ public final class CricketCanvas extends GameCanvas {
       resultsPanel.handleEvent(0, x, y);
       break;
     case 10:
-      optionsPanel.handleEvent(0, x, y);
+      playersPanel.handleEvent(0, x, y);
       break;
     case 7:
       teamPanel.handleEvent(0, x, y);
@@ -568,10 +568,10 @@ public final class CricketCanvas extends GameCanvas {
       fieldingPanel.handleEvent(0, x, y);
       break;
     case 11:
-      helpPanel.handleEvent(0, x, y);
+      playerEntriesPanel.handleEvent(0, x, y);
       break;
     case 12:
-      scorePanel.handleEvent(0, x, y);
+      entryTabsPanel.handleEvent(0, x, y);
       break;
     case 1:
       menuPanel.handleEvent(0, x, y);
@@ -595,7 +595,7 @@ public final class CricketCanvas extends GameCanvas {
       resultsPanel.handleEvent(1, x, y);
       break;
     case 10:
-      optionsPanel.handleEvent(1, x, y);
+      playersPanel.handleEvent(1, x, y);
       break;
     case 7:
       teamPanel.handleEvent(1, x, y);
@@ -622,10 +622,10 @@ public final class CricketCanvas extends GameCanvas {
       fieldingPanel.handleEvent(1, x, y);
       break;
     case 11:
-      helpPanel.handleEvent(1, x, y);
+      playerEntriesPanel.handleEvent(1, x, y);
       break;
     case 12:
-      scorePanel.handleEvent(1, x, y);
+      entryTabsPanel.handleEvent(1, x, y);
       break;
     case 1:
       menuPanel.handleEvent(1, x, y);
@@ -647,7 +647,7 @@ public final class CricketCanvas extends GameCanvas {
       touchOverlay.handleEdgeTap(x, y);
       break;
     case 10:
-      optionsPanel.handleEvent(2, x, y);
+      playersPanel.handleEvent(2, x, y);
       touchOverlay.handleEdgeTap(x, y);
       break;
     case 7:
@@ -681,11 +681,11 @@ public final class CricketCanvas extends GameCanvas {
       touchOverlay.handleEdgeTap(x, y);
       break;
     case 11:
-      helpPanel.handleEvent(2, x, y);
+      playerEntriesPanel.handleEvent(2, x, y);
       touchOverlay.handleEdgeTap(x, y);
       break;
     case 12:
-      scorePanel.handleEvent(2, x, y);
+      entryTabsPanel.handleEvent(2, x, y);
       touchOverlay.handleEdgeTap(x, y);
       break;
     case 1:
@@ -772,7 +772,7 @@ public final class CricketCanvas extends GameCanvas {
       return;
 
     case 12:
-      scorePanel.visible = false;
+      entryTabsPanel.visible = false;
       showControls();
       return;
 
@@ -880,17 +880,17 @@ public final class CricketCanvas extends GameCanvas {
       return;
 
     case 12:
-      hideScorePanel();
-      showHelp();
+      hideEntryTabs();
+      showPlayerEntries();
       break;
 
     case 13:
       popupE.clearLines();
-      showScorePanel();
+      showEntryTabs();
       return;
 
     case 14:
-      showScorePanel();
+      showEntryTabs();
       return;
 
     case 23:
@@ -908,15 +908,15 @@ public final class CricketCanvas extends GameCanvas {
       return;
 
     case 11:
-      if (helpPanel.visible) {
-        helpPanel.visible = false;
+      if (playerEntriesPanel.visible) {
+        playerEntriesPanel.visible = false;
       }
-      showOptions();
+      showPlayers();
       return;
 
     case 10:
-      if (optionsPanel.visible) {
-        optionsPanel.visible = false;
+      if (playersPanel.visible) {
+        playersPanel.visible = false;
       }
       showControls();
       return;
@@ -998,14 +998,14 @@ public final class CricketCanvas extends GameCanvas {
    * The active flag stops a repeat call from showing the panel again. The screen number and key
    * latch are still reset each time.
    */
-  public final void showOptions() {
+  public final void showPlayers() {
     game.currentScreen = 10;
     keyState = 0;
-    if (optionsPanel.visible) {
+    if (playersPanel.visible) {
       return;
     }
-    optionsPanel.setSelected(0);
-    optionsPanel.visible = true;
+    playersPanel.setSelected(0);
+    playersPanel.visible = true;
   }
 
   public final void showTournaments() {
@@ -1038,14 +1038,14 @@ public final class CricketCanvas extends GameCanvas {
     resultsPanel.visible = true;
   }
 
-  public final void showHelp() {
+  public final void showPlayerEntries() {
     game.currentScreen = 11;
     keyState = 0;
-    if (helpPanel.visible) {
+    if (playerEntriesPanel.visible) {
       return;
     }
-    helpPanel.setSelected(0);
-    helpPanel.visible = true;
+    playerEntriesPanel.setSelected(0);
+    playerEntriesPanel.visible = true;
   }
 
   public final void hideTournaments() {
@@ -1086,8 +1086,8 @@ public final class CricketCanvas extends GameCanvas {
   /**
    * Each create method replaces any existing panel of that kind at the current canvas size.
    */
-  public final void createScorePanel() {
-    scorePanel = new TopicMenu(game, getWidth(), getHeight(), new ResultSelectListener(this));
+  public final void createEntryTabsPanel() {
+    entryTabsPanel = new TopicMenu(game, getWidth(), getHeight(), new ResultSelectListener(this));
   }
 
   public final void createFieldingPanel() {
@@ -1098,12 +1098,12 @@ public final class CricketCanvas extends GameCanvas {
     teamPanel = new ResultsScreen(game, getWidth(), getHeight(), new MenuButtonHandler(this));
   }
 
-  public final void createHelpPanel() {
-    helpPanel = new ModeMenu(game, getWidth(), getHeight(), new NameSelectListener(this));
+  public final void createPlayerEntriesPanel() {
+    playerEntriesPanel = new ModeMenu(game, getWidth(), getHeight(), new NameSelectListener(this));
   }
 
-  public final void createOptionsPanel() {
-    optionsPanel = new LevelMenu(game, getWidth(), getHeight(), new ProfileSelectHandler(this));
+  public final void createPlayersPanel() {
+    playersPanel = new LevelMenu(game, getWidth(), getHeight(), new ProfileSelectHandler(this));
   }
 
   public final void createTournamentMatchesPanel() {
@@ -1122,11 +1122,11 @@ public final class CricketCanvas extends GameCanvas {
     resultsPanel = new ProfileListMenu(game, getWidth(), getHeight(), new ProfileSelectListener(this));
   }
 
-  public final void hideScorePanel() {
-    if (!scorePanel.visible) {
+  public final void hideEntryTabs() {
+    if (!entryTabsPanel.visible) {
       return;
     }
-    scorePanel.visible = false;
+    entryTabsPanel.visible = false;
   }
 
   public final void hideFieldingPanel() {
@@ -1143,14 +1143,14 @@ public final class CricketCanvas extends GameCanvas {
     teamPanel.visible = false;
   }
 
-  public final void showScorePanel() {
+  public final void showEntryTabs() {
     game.currentScreen = 12;
     keyState = 0;
-    if (scorePanel.visible) {
+    if (entryTabsPanel.visible) {
       return;
     }
-    scorePanel.setSelected(0);
-    scorePanel.visible = true;
+    entryTabsPanel.setSelected(0);
+    entryTabsPanel.visible = true;
   }
 
   public final void showFieldingPanel() {
@@ -1252,8 +1252,8 @@ public final class CricketCanvas extends GameCanvas {
     return canvas.loadingPanel;
   }
 
-  static LevelMenu getOptionsPanel(CricketCanvas canvas) {
-    return canvas.optionsPanel;
+  static LevelMenu getPlayersPanel(CricketCanvas canvas) {
+    return canvas.playersPanel;
   }
 
   static ProfileMenu2 getTournamentsPanel(CricketCanvas canvas) {
@@ -1273,8 +1273,8 @@ public final class CricketCanvas extends GameCanvas {
     return canvas.resultsPanel;
   }
 
-  static ModeMenu getHelpPanel(CricketCanvas canvas) {
-    return canvas.helpPanel;
+  static ModeMenu getPlayerEntriesPanel(CricketCanvas canvas) {
+    return canvas.playerEntriesPanel;
   }
 
   static ScoreTableView getHintBox(CricketCanvas canvas) {
@@ -1299,8 +1299,8 @@ public final class CricketCanvas extends GameCanvas {
     return popup;
   }
 
-  static TopicMenu getScorePanel(CricketCanvas canvas) {
-    return canvas.scorePanel;
+  static TopicMenu getEntryTabsPanel(CricketCanvas canvas) {
+    return canvas.entryTabsPanel;
   }
 
   static ScoreTableView getSummaryBox(CricketCanvas canvas) {
@@ -1420,13 +1420,13 @@ public final class CricketCanvas extends GameCanvas {
     canvas.keyState = 0;
   }
 
-  static ModeMenu clearHelpPanel(CricketCanvas canvas, ModeMenu panel) {
-    canvas.helpPanel = null;
+  static ModeMenu clearPlayerEntriesPanel(CricketCanvas canvas, ModeMenu panel) {
+    canvas.playerEntriesPanel = null;
     return null;
   }
 
-  static TopicMenu clearScorePanel(CricketCanvas canvas, TopicMenu panel) {
-    canvas.scorePanel = null;
+  static TopicMenu clearEntryTabsPanel(CricketCanvas canvas, TopicMenu panel) {
+    canvas.entryTabsPanel = null;
     return null;
   }
 

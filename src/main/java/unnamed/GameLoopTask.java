@@ -91,24 +91,24 @@ final class GameLoopTask extends TimerTask
                     CricketCanvas.getGame(this.canvas).stage = -1;
                     CricketCanvas.getLoadingPanel(this.canvas).visible = false;
 
-                    if (CricketCanvas.getOptionsPanel(canvas) == null)
+                    if (CricketCanvas.getPlayersPanel(canvas) == null)
                     {
-                        this.canvas.createOptionsPanel();
+                        this.canvas.createPlayersPanel();
                     }
 
-                    this.canvas.showOptions();
+                    this.canvas.showPlayers();
                     break;
 
                 case 7:
                     CricketCanvas.getGame(this.canvas).stage = -1;
                     CricketCanvas.getLoadingPanel(this.canvas).visible = false;
 
-                    if (CricketCanvas.getHelpPanel(canvas) == null)
+                    if (CricketCanvas.getPlayerEntriesPanel(canvas) == null)
                     {
-                        canvas.createHelpPanel();
+                        canvas.createPlayerEntriesPanel();
                     }
 
-                    this.canvas.showHelp();
+                    this.canvas.showPlayerEntries();
                     break;
 
                 case 9:
@@ -128,12 +128,12 @@ final class GameLoopTask extends TimerTask
                         CricketCanvas.getPopupE(canvas).showUmpire = true;
                     }
 
-                    if (CricketCanvas.getScorePanel(canvas) == null)
+                    if (CricketCanvas.getEntryTabsPanel(canvas) == null)
                     {
-                        canvas.createScorePanel();
+                        canvas.createEntryTabsPanel();
                     }
 
-                    this.canvas.showScorePanel();
+                    this.canvas.showEntryTabs();
                     break;
 
                 case 11:
@@ -352,15 +352,15 @@ final class GameLoopTask extends TimerTask
                 break;
 
             case 10:
-                CricketCanvas.getOptionsPanel(canvas).paint(this.graphics);
+                CricketCanvas.getPlayersPanel(canvas).paint(this.graphics);
                 break;
 
             case 11:
-                CricketCanvas.getHelpPanel(canvas).paint(this.graphics);
+                CricketCanvas.getPlayerEntriesPanel(canvas).paint(this.graphics);
                 break;
 
             case 12:
-                CricketCanvas.getScorePanel(canvas).paint(this.graphics);
+                CricketCanvas.getEntryTabsPanel(canvas).paint(this.graphics);
                 break;
 
             case 13:

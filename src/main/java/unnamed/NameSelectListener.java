@@ -18,16 +18,16 @@ final class NameSelectListener implements KeyHandler {
         if (CricketCanvas.getGame(owner).profileId == Main.profileValues[selectedIndex]) {
             // State 8 is set before refresh so the redraw happens without the popup.
             CricketCanvas.getGame(owner).stage   = 8;
-            CricketCanvas.getHelpPanel(owner).visible    = false;
+            CricketCanvas.getPlayerEntriesPanel(owner).visible    = false;
             owner.showLoading();
             CricketCanvas.getGame(owner).stage   = 9;
         } else {
             CricketCanvas.getGame(owner).profileId  = Main.profileValues[selectedIndex];
 
             CricketCanvas.getGame(owner).stage     = 8;
-            CricketCanvas.getHelpPanel(owner).visible      = false;
+            CricketCanvas.getPlayerEntriesPanel(owner).visible      = false;
             // A new entry has tabs of its own, so its tab menu is built again.
-            CricketCanvas.clearScorePanel(owner, null);
+            CricketCanvas.clearEntryTabsPanel(owner, null);
             owner.showLoading();
             CricketCanvas.getGame(owner).loadProfileDetail(Main.selected.toUpperCase(), CricketCanvas.getGame(owner).profileId);
         }

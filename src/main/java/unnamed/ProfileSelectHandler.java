@@ -18,7 +18,7 @@ final class ProfileSelectHandler implements KeyHandler
         if (Main.selected == Main.keys[index])
         {
             CricketCanvas.getGame(this.canvas).stage = 6;
-            CricketCanvas.getOptionsPanel(this.canvas).visible = false;
+            CricketCanvas.getPlayersPanel(this.canvas).visible = false;
             this.canvas.showLoading();
             CricketCanvas.getGame(this.canvas).stage = 7;
         }
@@ -26,9 +26,9 @@ final class ProfileSelectHandler implements KeyHandler
         {
             Main.selected = Main.keys[index];
             CricketCanvas.getGame(this.canvas).stage = 6;
-            CricketCanvas.getOptionsPanel(this.canvas).visible = false;
+            CricketCanvas.getPlayersPanel(this.canvas).visible = false;
             // A different profile drops the cached mode menu so it is rebuilt for that profile.
-            CricketCanvas.clearHelpPanel(this.canvas, null);
+            CricketCanvas.clearPlayerEntriesPanel(this.canvas, null);
             this.canvas.showLoading();
             CricketCanvas.getGame(this.canvas).loadProfile(Main.selected);
         }

@@ -17,14 +17,14 @@ final class ResultSelectListener implements KeyHandler {
         case 0:
             // First entry: text view
             CricketCanvas.getPopupE(owner).setText(CricketCanvas.getGame(owner).profileText);
-            owner.hideScorePanel();
+            owner.hideEntryTabs();
             owner.showEntryBrief();
             break;
 
         default:
             // Other entries: table view
             CricketCanvas.getHintBox(owner).load(CricketCanvas.getGame(owner).profileText, Main.profileTabs[sel]);
-            owner.hideScorePanel();
+            owner.hideEntryTabs();
             CricketCanvas.showEntryTable(owner);
             break;
         }

@@ -71,7 +71,7 @@ public class ProfilesTest {
         Phone.waitForScreen(14);
         String[] entries = Main.profileNames;
         String detail = Phone.main.profileText;
-        assertEquals("Batting", Phone.field(CricketCanvas.getScorePanel(Phone.canvas).getItem(1), "text"));
+        assertEquals("Batting", Phone.field(CricketCanvas.getEntryTabsPanel(Phone.canvas).getItem(1), "text"));
 
         openEntry(0, 0, 1);
         Phone.waitForScreen(14);
@@ -82,7 +82,7 @@ public class ProfilesTest {
         Phone.waitForScreen(14);
         assertNotSame(detail, Phone.main.profileText);
         assertEquals("Bowling", Phone.field(CricketCanvas.getHintBox(Phone.canvas), "title"));
-        assertEquals("a new entry shows its own tabs", "Bowling", Phone.field(CricketCanvas.getScorePanel(Phone.canvas).getItem(1), "text"));
+        assertEquals("a new entry shows its own tabs", "Bowling", Phone.field(CricketCanvas.getEntryTabsPanel(Phone.canvas).getItem(1), "text"));
         Phone.press(-6);
         Phone.waitForScreen(1);
     }
