@@ -21,7 +21,7 @@ public final class GameScreen {
     public boolean ready = false;
     private int lives               = 0;
     private int score               = 0;
-    private int distance            = 0;
+    private int bestRun            = 0;
     private int animatedTileIndex;
     private int scrollX;
     private Sprite boosterSprite;
@@ -346,7 +346,7 @@ public final class GameScreen {
             playerSprite.paint(g);
 
             scroller.runs  = score;
-            scroller.overs = distance;
+            scroller.overs = bestRun;
             scroller.lives   = lives;
 
             scroller.paint(g, viewWidth, viewHeight);
@@ -370,8 +370,8 @@ public final class GameScreen {
                 paddle.animating = false;
                 hudPainter.hide();
 
-                distance = Math.max(score,distance);
-                statusPanel.bestRun = distance;
+                bestRun = Math.max(score,bestRun);
+                statusPanel.bestRun = bestRun;
             }
 
             roundActive      = false;
