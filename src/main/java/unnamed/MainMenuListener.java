@@ -22,7 +22,7 @@ final class MainMenuListener implements KeyHandler {
 			break;
 
 		case 1:
-			CricketCanvas.getGame(canvas).stage = 0x10;
+			CricketCanvas.getGame(canvas).stage = 16;
 			CricketCanvas.getMenuPanel(canvas).visible = false;
 			canvas.hideControls();
 			canvas.idle();
@@ -36,7 +36,7 @@ final class MainMenuListener implements KeyHandler {
 			break;
 
 		case 3:
-			CricketCanvas.getGame(canvas).stage = 0x2;
+			CricketCanvas.getGame(canvas).stage = 2;
 			canvas.hideControls();
 			canvas.idle();
 			canvas.showLoading();
@@ -44,7 +44,7 @@ final class MainMenuListener implements KeyHandler {
 			break;
 			
 		case 2:
-			CricketCanvas.getGame(canvas).stage = 0x4;
+			CricketCanvas.getGame(canvas).stage = 4;
 			canvas.hideControls();
 			canvas.idle();
 			canvas.showLoading();
@@ -57,17 +57,17 @@ final class MainMenuListener implements KeyHandler {
 			
 		case 5:
 			canvas.idle();
-			CricketCanvas.getGame(canvas).stage = 0xA;
+			CricketCanvas.getGame(canvas).stage = 10;
 			CricketCanvas.getMenuPanel(canvas).visible = false;
 			canvas.hideControls();
 			canvas.showLoading();
 
 			// Without the tournament screen the schedule loads; with it, only the load step changes to
-			// 0xB.
+			// 11.
 			if (CricketCanvas.getTournamentsPanel(canvas) == null) {
 				CricketCanvas.getGame(canvas).loadSchedule();
 			} else {
-				CricketCanvas.getGame(canvas).stage = 0xB;
+				CricketCanvas.getGame(canvas).stage = 11;
 			}
 
 			break;

@@ -21,7 +21,7 @@ final class TimerListener implements KeyHandler {
 			Main.autoRefresh=true;
 			CricketCanvas.getGame(vs).enabled = true;
 			CricketCanvas.getGame(vs).timeoutMs=10000;
-			CricketCanvas.getGame(vs).stage = 0xC;
+			CricketCanvas.getGame(vs).stage = 12;
 			CricketCanvas.getAutoRefreshPanel(vs).visible = false;
 			vs.showLoading();
 			CricketCanvas.getGame(vs).loadScores();
@@ -31,7 +31,7 @@ final class TimerListener implements KeyHandler {
 			Main.autoRefresh=true;
 			CricketCanvas.getGame(vs).enabled = true;
 			CricketCanvas.getGame(vs).timeoutMs=20000;
-			CricketCanvas.getGame(vs).stage = 0xC;
+			CricketCanvas.getGame(vs).stage = 12;
 			CricketCanvas.getAutoRefreshPanel(vs).visible = false;
 			vs.showLoading();
 			CricketCanvas.getGame(vs).loadScores();
@@ -41,7 +41,7 @@ final class TimerListener implements KeyHandler {
 			Main.autoRefresh=true;
 			CricketCanvas.getGame(vs).enabled = true;
 			CricketCanvas.getGame(vs).timeoutMs=30000;
-			CricketCanvas.getGame(vs).stage = 0xC;
+			CricketCanvas.getGame(vs).stage = 12;
 			CricketCanvas.getAutoRefreshPanel(vs).visible = false;
 			vs.showLoading();
 			CricketCanvas.getGame(vs).loadScores();
@@ -51,14 +51,14 @@ final class TimerListener implements KeyHandler {
 			Main.autoRefresh=true;
 			CricketCanvas.getGame(vs).enabled = true;
 			CricketCanvas.getGame(vs).timeoutMs=60000;
-			CricketCanvas.getGame(vs).stage = 0xC;
+			CricketCanvas.getGame(vs).stage = 12;
 			CricketCanvas.getAutoRefreshPanel(vs).visible = false;
 			vs.showLoading();
 			CricketCanvas.getGame(vs).loadScores();
 			break;
 		default:
 			Main.autoRefresh=false;
-			CricketCanvas.getGame(vs).stage = 0xC;
+			CricketCanvas.getGame(vs).stage = 12;
 			CricketCanvas.getAutoRefreshPanel(vs).visible = false;
 			vs.showLoading();
 			CricketCanvas.getGame(vs).loadScores();
